@@ -1,0 +1,44 @@
+package callerex.sparta.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import callerex.sparta.ui.fragment.news.NewsFragment;
+import callerex.sparta.ui.fragment.news.YoutubeFragment;
+
+public class NewsPagerAdapter extends FragmentPagerAdapter {
+
+    private List<Fragment> fragments;
+
+
+    public NewsPagerAdapter(FragmentManager fm) {
+        super(fm);
+        // Both fragments are created once here. List order sets the page index: 0 is news, 1 is
+        // video.
+        fragments = new ArrayList<>();
+
+        fragments.add(NewsFragment.newInstance());
+        fragments.add(YoutubeFragment.newInstance());
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // The title is only the index, for example "PAGE: 1" for the second page.
+        return "PAGE: " + position;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+}

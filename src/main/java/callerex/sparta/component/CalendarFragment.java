@@ -1,0 +1,69 @@
+package callerex.sparta.component;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidListener;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import callerex.sparta.R;
+import callerex.sparta.db.Match;
+import callerex.sparta.tool.DateUtils;
+import callerex.sparta.ui.activity.MatchActivity;
+
+/**
+ * Shows matches on the calendar and opens a match when its day is tapped.
+ */
+public class CalendarFragment extends CaldroidFragment {
+
+    /**
+     * Keys are match dates truncated to midnight, so a tapped day finds its match. A second match
+     * on the same day replaces the first id.
+     */
+    private Map<Date, Long> data = new HashMap<>();
+
+    public static CalendarFragment newInstance() {
+        return new CalendarFragment();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setCaldroidListener(new CaldroidListener() {
+            @Override
+            public void onSelectDate(Date date, View view) {
+                Long matchId = data.get(date);
+                if (matchId != null) {
+                    MatchActivity.startActivity(getActivity(), matchId);
+                }
+            }
+        });
+    }
+
+    public void setMatches(List<Match> matches) {
+        // Old highlights are cleared from the stored keys before data.clear(), because afterwards
+        // no keys remain to clear.
+        clearBackgroundResourceForDates(new ArrayList<>(data.keySet()));
+        data.clear();
+
+        for (Match m : matches) {
+            // m.home must not be null. A home team whose name contains "sparta", in any letter
+            // case, gets the primary colour.
+            if (m.home.toLowerCase().contains("sparta")) {
+                setBackgroundResourceForDate(R.color.color_primary, m.dateTime);
+            } else {
+                setBackgroundResourceForDate(R.color.color_visitors, m.dateTime);
+            }
+            data.put(DateUtils.getMidnight(m.dateTime), m.matchId);
+        }
+
+        refreshView();
+    }
+}

@@ -1,0 +1,52 @@
+package callerex.sparta.db.news;
+
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+
+/**
+ * No column here is unique, so saving the same post twice gives two rows.
+ */
+@Table(name = "instagram_post")
+public class InstagramPost extends Model implements NewsBase {
+
+    @Column(name = "instagram_post_id")
+    public String instagramPostId;
+
+    @Column(name = "date")
+    public long date;
+
+    @Column(name = "thumbnail")
+    public String thumbnail;
+
+    @Column(name = "image_url")
+    public String imageUrl;
+
+    @Column(name = "next_max_id")
+    public String nextMaxId;
+
+    @Column(name = "link")
+    public String link;
+
+    @Override
+    public int getType() {
+        // Always type 1: an Instagram post is shown as an image.
+        return 1;
+    }
+
+    @Override
+    public CharSequence getText() {
+        // No caption is stored, so this is always null.
+        return null;
+    }
+
+    @Override
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public String getSimpleDate() {
+        return String.valueOf(date);
+    }
+}

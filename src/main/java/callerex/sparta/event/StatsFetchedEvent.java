@@ -1,0 +1,11 @@
+package callerex.sparta.event;
+
+/**
+ * Carries only the outcome and no payload.
+ */
+public class StatsFetchedEvent extends BaseEvent {
+
+    public StatsFetchedEvent(Result result) {
+        super(result);
+    }
+}

@@ -1,0 +1,11 @@
+package callerex.sparta.event;
+
+/**
+ * Carries only the outcome and no payload.
+ */
+public class WifiChangedEvent extends BaseEvent {
+
+    public WifiChangedEvent(Result result) {
+        super(result);
+    }
+}
