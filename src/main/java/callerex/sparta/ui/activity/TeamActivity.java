@@ -112,6 +112,7 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
         // The team is reloaded on every resume. Results arrive through the @Subscribe handlers
         // below.
         NetworkingUtils.loadTeam(this, TAG);
+        NetworkingUtils.loadStats(this, TAG);
     }
 
     @Subscribe

@@ -2,6 +2,7 @@ package callerex.sparta.ui.fragment.news;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,9 @@ public class FacebookFragment extends BaseNewsFragment<FacebookPost> {
             mToken = PreferencesUtils.getString("facebook_next_page", getActivity());
         }
         mAdapter = new NewsAdapter<>(mData, this, getActivity());
+        mBinding.recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mBinding.recycler.setAdapter(mAdapter);
+        mBinding.swipeRefreshLayout.setOnRefreshListener(this);
         mBinding.emptyView.setVisibility(mData.isEmpty() ? View.VISIBLE : View.GONE);
         return mBinding.getRoot();
     }

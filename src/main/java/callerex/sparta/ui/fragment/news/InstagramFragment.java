@@ -56,6 +56,8 @@ public class InstagramFragment extends BaseNewsFragment<InstagramPost> {
                 return position == 0 ? layoutManager.getSpanCount() : 1;
             }
         });
+        mBinding.recycler.setLayoutManager(layoutManager);
+        mBinding.recycler.setAdapter(mAdapter);
         mBinding.emptyView.setVisibility(mData.isEmpty() ? View.VISIBLE : View.GONE);
         return mBinding.getRoot();
     }
