@@ -35,6 +35,7 @@ import callerex.sparta.event.BaseEvent;
 import callerex.sparta.event.FacebookPostsFetchedEvent;
 import callerex.sparta.event.MagazinePurchaseCheckedEvent;
 import callerex.sparta.event.MagazinesFetchedEvent;
+import callerex.sparta.event.MatchesFetchedEvent;
 import callerex.sparta.event.NewsFetchedEvent;
 import callerex.sparta.event.PlayersFetchedEvent;
 import callerex.sparta.event.StatsFetchedEvent;
@@ -429,12 +430,14 @@ public final class NetworkingUtils {
                             DataUpdateUtils.setLastUpdate(context, "MATCHES_LAST_UPDATE", response.currentTime);
                             Log.d(TAG, "Download matches successful");
                         }
+                        EventBus.getDefault().post(new MatchesFetchedEvent(BaseEvent.Result.SUCCESS));
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d(TAG, "Error downloading matches: " + error);
+                        EventBus.getDefault().post(new MatchesFetchedEvent(BaseEvent.Result.ERROR));
                     }
                 },
                 "yyyy-MM-dd'T'HH:mm:ssZ");
