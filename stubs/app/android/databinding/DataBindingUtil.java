@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.ref.WeakReference;
+
 public class DataBindingUtil {
     private static final DataBinderMapper sMapper = new DataBinderMapper();
     private static DataBindingComponent sDefaultComponent;
@@ -47,9 +49,9 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T bind(View root, DataBindingComponent bindingComponent) {
-        ViewDataBinding binding = ViewDataBinding.sBindings.get(root);
-        if (binding != null) {
-            return (T) binding;
+        WeakReference<ViewDataBinding> bound = ViewDataBinding.sBindings.get(root);
+        if (bound != null && bound.get() != null) {
+            return (T) bound.get();
         }
         Object tag = root.getTag();
         int layoutId = tag instanceof String ? sMapper.getLayoutId((String) tag) : 0;

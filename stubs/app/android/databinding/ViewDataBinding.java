@@ -6,11 +6,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public abstract class ViewDataBinding {
-    static final Map<View, ViewDataBinding> sBindings = new WeakHashMap<>();
+    static final Map<View, WeakReference<ViewDataBinding>> sBindings = new WeakHashMap<>();
 
     private final View mRoot;
     protected final DataBindingComponent mBindingComponent;
@@ -46,7 +47,7 @@ public abstract class ViewDataBinding {
     protected abstract void executeBindings();
 
     protected void setRootTag(View view) {
-        sBindings.put(view, this);
+        sBindings.put(view, new WeakReference<>(this));
     }
 
     protected void setContainedBinding(ViewDataBinding binding) {
