@@ -14,7 +14,6 @@ public abstract class ViewDataBinding {
     static final Map<View, WeakReference<ViewDataBinding>> sBindings = new WeakHashMap<>();
 
     private final View mRoot;
-    protected final DataBindingComponent mBindingComponent;
     private ViewDataBinding mContainingBinding;
     private boolean mPendingRebind, mExecuting;
     private final Runnable mRebindRunnable = new Runnable() {
@@ -28,7 +27,6 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = bindingComponent;
         mRoot = root;
     }
 
