@@ -1,0 +1,117 @@
+package callerex.sparta.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import callerex.sparta.R;
+import callerex.sparta.component.FuturaTextView;
+
+/**
+ * Binding for R.layout.activity_login with no variables: the login form, its buttons and the home
+ * button.
+ */
+public class ActivityLoginBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.input_email, 1);
+        sViewsWithIds.put(R.id.input_password, 2);
+        sViewsWithIds.put(R.id.button_login, 3);
+        sViewsWithIds.put(R.id.button_lost_password, 4);
+        sViewsWithIds.put(R.id.button_register, 5);
+        sViewsWithIds.put(R.id.button_resend_link, 6);
+        sViewsWithIds.put(R.id.button_home, 7);
+    }
+    public final ImageView buttonHome;
+    public final FuturaTextView buttonLogin;
+    public final FuturaTextView buttonLostPassword;
+    public final FuturaTextView buttonRegister;
+    public final FuturaTextView buttonResendLink;
+    public final EditText inputEmail;
+    public final EditText inputPassword;
+    private final FrameLayout mboundView0;
+    // dirty flags: no variables, 0x1L full rebind
+    private long mDirtyFlags = -1L;
+
+    public ActivityLoginBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.buttonHome = (ImageView) bindings[7];
+        this.buttonLogin = (FuturaTextView) bindings[3];
+        this.buttonLostPassword = (FuturaTextView) bindings[4];
+        this.buttonRegister = (FuturaTextView) bindings[5];
+        this.buttonResendLink = (FuturaTextView) bindings[6];
+        this.inputEmail = (EditText) bindings[1];
+        this.inputPassword = (EditText) bindings[2];
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ActivityLoginBinding>inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
+    }
+    public static ActivityLoginBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityLoginBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_login, null, false), bindingComponent);
+    }
+    public static ActivityLoginBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityLoginBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/activity_login_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityLoginBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,107 @@
+package callerex.sparta.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import callerex.sparta.R;
+import callerex.sparta.component.FuturaTextView;
+
+/**
+ * Binding for R.layout.fragment_change_password with no variables: the three password inputs and
+ * the confirm button.
+ */
+public class FragmentChangePasswordBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.input_password_old, 1);
+        sViewsWithIds.put(R.id.input_password_new, 2);
+        sViewsWithIds.put(R.id.input_password_confirm, 3);
+        sViewsWithIds.put(R.id.button_confirm, 4);
+    }
+    public final FuturaTextView buttonConfirm;
+    public final EditText inputPasswordConfirm;
+    public final EditText inputPasswordNew;
+    public final EditText inputPasswordOld;
+    private final LinearLayout mboundView0;
+    // dirty flags: no variables, 0x1L full rebind
+    private long mDirtyFlags = -1L;
+
+    public FragmentChangePasswordBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.buttonConfirm = (FuturaTextView) bindings[4];
+        this.inputPasswordConfirm = (EditText) bindings[3];
+        this.inputPasswordNew = (EditText) bindings[2];
+        this.inputPasswordOld = (EditText) bindings[1];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static FragmentChangePasswordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentChangePasswordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<FragmentChangePasswordBinding>inflate(inflater, R.layout.fragment_change_password, root, attachToRoot, bindingComponent);
+    }
+    public static FragmentChangePasswordBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentChangePasswordBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.fragment_change_password, null, false), bindingComponent);
+    }
+    public static FragmentChangePasswordBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentChangePasswordBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_change_password_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentChangePasswordBinding(bindingComponent, view);
+    }
+}
