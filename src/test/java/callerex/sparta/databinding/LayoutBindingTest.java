@@ -3,6 +3,7 @@ package callerex.sparta.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.app.Application;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import callerex.sparta.R;
 
 /** The processed layouts inflate into the binding classes that DataBinderMapper picks for them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LayoutBindingTest {
 
     private static ViewDataBinding inflate(int layout) {
