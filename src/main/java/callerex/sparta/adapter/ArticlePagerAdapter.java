@@ -1,0 +1,64 @@
+package callerex.sparta.adapter;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import callerex.sparta.R;
+import callerex.sparta.databinding.FragmentPageMagazineBinding;
+import callerex.sparta.db.Article;
+import callerex.sparta.db.Magazine;
+
+/**
+ * One page per article id of the magazine, in the magazine's order.
+ */
+public class ArticlePagerAdapter extends FragmentStatePagerAdapter {
+
+    private Magazine mMagazine;
+
+    public ArticlePagerAdapter(FragmentManager fm, Magazine magazine) {
+        super(fm);
+        mMagazine = magazine;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return ArticleFragment.newInstance(mMagazine.getArticleIds()[position]);
+    }
+
+    @Override
+    public int getCount() {
+        return mMagazine.getArticleIds() == null ? 0 : mMagazine.getArticleIds().length;
+    }
+
+    public static class ArticleFragment extends Fragment {
+
+        public static final String ARTICLE_ID = "article_id";
+
+        /**
+         * Only the id goes into the arguments; the article is read from the database when the
+         * page is built, so a restored page finds it too.
+         */
+        public static ArticleFragment newInstance(String articleId) {
+            ArticleFragment f = new ArticleFragment();
+            Bundle args = new Bundle();
+            args.putString(ARTICLE_ID, articleId);
+            f.setArguments(args);
+            return f;
+        }
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            FragmentPageMagazineBinding binding = DataBindingUtil.inflate(inflater,
+                    R.layout.fragment_page_magazine, container, false);
+            binding.setArticle(Article.getArticleById(getArguments().getString(ARTICLE_ID)));
+            binding.executePendingBindings();
+            return binding.getRoot();
+        }
+    }
+}
