@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the circleprogress library's DonutProgress (com.github.lzyzsd:circleprogress), which no
+ * registry here serves. Only the members the app calls: a ring whose filled arc shows progress out of
+ * max (100), with the progress number in its middle.
+ */
+package com.github.lzyzsd.circleprogress;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class DonutProgress extends View {
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF ring = new RectF();
+    private int progress;
+    private int max = 100;
+
+    public DonutProgress(Context context) {
+        this(context, null);
+    }
+
+    public DonutProgress(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = Math.max(0, Math.min(progress, max));
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float stroke = Math.max(4f, Math.min(getWidth(), getHeight()) / 10f);
+        ring.set(stroke, stroke, getWidth() - stroke, getHeight() - stroke);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(stroke);
+        paint.setColor(Color.LTGRAY);
+        canvas.drawArc(ring, 0, 360, false, paint);
+        paint.setColor(Color.rgb(0xA5, 0x00, 0x21));
+        canvas.drawArc(ring, 0, 360f * progress / max, false, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(getHeight() / 3f);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(String.valueOf(progress), getWidth() / 2f, getHeight() / 2f + paint.getTextSize() / 3f, paint);
+    }
+}
