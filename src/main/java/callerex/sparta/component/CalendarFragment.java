@@ -1,7 +1,9 @@
 package callerex.sparta.component;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.roomorama.caldroid.CaldroidFragment;
@@ -65,5 +67,16 @@ public class CalendarFragment extends CaldroidFragment {
         }
 
         refreshView();
+    }
+
+    /**
+     * Caldroid 3 colours a day with a drawable only; these take a colour resource instead.
+     */
+    private void setBackgroundResourceForDate(int colorRes, Date date) {
+        setBackgroundDrawableForDate(new ColorDrawable(ContextCompat.getColor(getActivity(), colorRes)), date);
+    }
+
+    private void clearBackgroundResourceForDates(List<Date> dates) {
+        clearBackgroundDrawableForDates(dates);
     }
 }
