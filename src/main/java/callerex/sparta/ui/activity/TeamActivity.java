@@ -112,7 +112,6 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
         // The team is reloaded on every resume. Results arrive through the @Subscribe handlers
         // below.
         NetworkingUtils.loadTeam(this, TAG);
-        NetworkingUtils.loadStats(this, TAG);
     }
 
     @Subscribe
@@ -122,6 +121,7 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
         // If the new list is shorter than mPosition, the shown player is left unchanged.
         if (mPosition < mPlayers.size()) {
             changePlayer(mPosition);
+            NetworkingUtils.loadStats(this, TAG);
         }
     }
 
