@@ -47,7 +47,8 @@ public class YoutubeAsyncTask extends AsyncTask<Boolean, Void, YoutubeVideosFetc
             public void initialize(HttpRequest request) throws IOException {
             }
         }).setYouTubeRequestInitializer(new YouTubeRequestInitializer("YOUR_YOUTUBE_API_KEY"))
-                .setApplicationName("Sparta-test").build();
+                .setApplicationName("Sparta-test")
+                .setRootUrl(System.getProperty("sparta.server") == null ? YouTube.DEFAULT_ROOT_URL : System.getProperty("sparta.server") + "/").build();
     }
 
     @Override
