@@ -99,6 +99,14 @@ public final class StandInServer {
         return d;
     }
 
+    /** Signs in as the app's login request does and returns the new session key, for tests that start signed in. */
+    public synchronized String signIn(String email, String password) {
+        JsonObject b = new JsonObject();
+        b.addProperty("email", email);
+        b.addProperty("password", password);
+        return login(b).get("sessionKey").getAsString();
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         int code = 200;
         Object out;
