@@ -6,26 +6,36 @@ import android.os.Looper;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.rules.ExternalResource;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import sparta.standin.StandInServer;
 
-/** Shared by the tests: one stand-in server per JVM behind sparta.server, and waiting for replies. */
-public final class ServerTestSupport {
+/**
+ * Shared by the tests. As a rule ({@code @Rule public ServerTestSupport server = new ServerTestSupport();}) it
+ * starts a fresh stand-in server on a free port for each test and points sparta.server at it; the static
+ * helpers run the main looper until Volley's (or a task's) reply has arrived.
+ */
+public final class ServerTestSupport extends ExternalResource {
 
-    private static StandInServer server;
+    private StandInServer server;
 
-    private ServerTestSupport() {
+    @Override
+    protected void before() {
+        server = StandInServer.start(0);
+        System.setProperty("sparta.server", server.url());
     }
 
-    /** Starts the stand-in server on a free port (once) and points the app at it. */
-    public static synchronized StandInServer server() {
-        if (server == null) {
-            server = StandInServer.start(0);
-        }
-        System.setProperty("sparta.server", server.url());
+    @Override
+    protected void after() {
+        System.clearProperty("sparta.server");
+        server.stop();
+    }
+
+    public StandInServer get() {
         return server;
     }
 

@@ -49,7 +49,7 @@ public final class StandInServer {
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, JsonArray> pushes = new HashMap<>();
     private final Map<String, JsonObject> answers = new HashMap<>();
-    private final byte[] png;
+    private static byte[] png;
 
     /** An HTTP answer other than 200, thrown from a handler. */
     private static final class Fail extends RuntimeException {
@@ -64,11 +64,13 @@ public final class StandInServer {
     private StandInServer(int port) throws IOException {
         d = JsonParser.parseReader(new InputStreamReader(
                 StandInServer.class.getResourceAsStream("/standin/data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) image.setRGB(x, y, Color.GRAY.getRGB());
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", bytes);
-        png = bytes.toByteArray();
+        if (png == null) {
+            BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) image.setRGB(x, y, Color.GRAY.getRGB());
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", bytes);
+            png = bytes.toByteArray();
+        }
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::handle);
         http.start();
