@@ -192,7 +192,7 @@ public final class StandInServer {
         if (raw != null) {
             for (String pair : raw.split("&")) {
                 int i = pair.indexOf('=');
-                // a bare '+' stays a '+' (the app sends ISO dates with "+0200" unencoded)
+                // a bare "+" stays a "+": dates with an offset such as +0200 arrive unencoded
                 q.put(pair.substring(0, i < 0 ? pair.length() : i), i < 0 ? ""
                         : URLDecoder.decode(pair.substring(i + 1).replace("+", "%2B"), "UTF-8"));
             }
