@@ -1,6 +1,8 @@
-// Stand-in for com.github.lzyzsd.circleprogress.DonutProgress (the CircleProgress library, not
-// served by the registries here): a ring filled clockwise by progress out of android:max
-// (100 when the layout gives none). Only what the app calls: getProgress, setProgress.
+/*
+ * Stand-in for the circleprogress library's DonutProgress (com.github.lzyzsd:circleprogress), which no
+ * registry here serves. Only the members the app calls: a ring whose filled arc shows progress out of
+ * max (100), with the progress number in its middle.
+ */
 package com.github.lzyzsd.circleprogress;
 
 import android.content.Context;
@@ -12,31 +14,43 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class DonutProgress extends View {
-    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final int mMax;
-    private int mProgress;
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF ring = new RectF();
+    private int progress;
+    private int max = 100;
+
+    public DonutProgress(Context context) {
+        this(context, null);
+    }
 
     public DonutProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mMax = attrs == null ? 100 : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "max", 100);
-        mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStrokeWidth(8 * getResources().getDisplayMetrics().density);
-        mPaint.setColor(Color.WHITE);
     }
 
     public int getProgress() {
-        return mProgress;
+        return progress;
     }
 
-    /** Keeps the value within 0..max and redraws. */
     public void setProgress(int progress) {
-        mProgress = Math.max(0, Math.min(progress, mMax));
+        this.progress = Math.max(0, Math.min(progress, max));
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float inset = mPaint.getStrokeWidth() / 2;
-        canvas.drawArc(new RectF(inset, inset, getWidth() - inset, getHeight() - inset), 0, 360f * mProgress / mMax, false, mPaint);
+        float stroke = Math.max(4f, Math.min(getWidth(), getHeight()) / 10f);
+        ring.set(stroke, stroke, getWidth() - stroke, getHeight() - stroke);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(stroke);
+        paint.setColor(Color.LTGRAY);
+        canvas.drawArc(ring, 0, 360, false, paint);
+        paint.setColor(Color.rgb(0xA5, 0x00, 0x21));
+        canvas.drawArc(ring, 0, 360f * progress / max, false, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(Color.BLACK);
+        paint.setTextSize(getHeight() / 3f);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(String.valueOf(progress), getWidth() / 2f, getHeight() / 2f + paint.getTextSize() / 3f, paint);
     }
 }
