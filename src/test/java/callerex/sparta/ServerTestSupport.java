@@ -8,6 +8,7 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -24,7 +25,11 @@ public final class ServerTestSupport extends ExternalResource {
     private StandInServer server;
 
     @Override
-    protected void before() {
+    protected void before() throws Exception {
+        // screens of earlier tests stay registered on the static default bus: each test starts with a fresh bus
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = StandInServer.start(0);
         System.setProperty("sparta.server", server.url());
     }

@@ -9,31 +9,34 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.List;
+
 import callerex.sparta.R;
 import callerex.sparta.databinding.FragmentPageMagazineBinding;
 import callerex.sparta.db.Article;
 import callerex.sparta.db.Magazine;
 
 /**
- * One page per article id of the magazine, in the magazine's order.
+ * One page per stored article of the magazine, in the order of the articles grid (Magazine.getArticles),
+ * so a grid position opens the same article.
  */
 public class ArticlePagerAdapter extends FragmentStatePagerAdapter {
 
-    private Magazine mMagazine;
+    private List<Article> mArticles;
 
     public ArticlePagerAdapter(FragmentManager fm, Magazine magazine) {
         super(fm);
-        mMagazine = magazine;
+        mArticles = magazine.getArticles();
     }
 
     @Override
     public Fragment getItem(int position) {
-        return ArticleFragment.newInstance(mMagazine.getArticleIds()[position]);
+        return ArticleFragment.newInstance(mArticles.get(position).getArticleId());
     }
 
     @Override
     public int getCount() {
-        return mMagazine.getArticleIds() == null ? 0 : mMagazine.getArticleIds().length;
+        return mArticles.size();
     }
 
     public static class ArticleFragment extends Fragment {
