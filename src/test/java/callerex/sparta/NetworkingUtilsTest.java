@@ -81,7 +81,7 @@ public class NetworkingUtilsTest {
 
     @Test
     public void purchaseCheckPurchaseAndSyncFlags() throws Exception {
-        signIn("petra@club.example", "letna2026");
+        signIn("petra@club.example.com", "letna2026");
         assertFalse(await(MagazinePurchaseCheckedEvent.class,
                 () -> NetworkingUtils.checkPurchasedMagazine(app, T, magazine("m1"))).purchased);
         NetworkingUtils.purchaseMagazine(app, T, magazine("m1"));
@@ -172,7 +172,7 @@ public class NetworkingUtilsTest {
 
     @Test
     public void userInformationReplacesUser() throws Exception {
-        signIn("petra@club.example", "letna2026");
+        signIn("petra@club.example.com", "letna2026");
         await(UserChangedEvent.class, () -> NetworkingUtils.getUserInformation(app, T));
         assertEquals("Petra", app.getConfig().user().name);
         assertEquals("1002", app.getConfig().user().seasonTicket.number);
@@ -181,7 +181,7 @@ public class NetworkingUtilsTest {
     @Test
     public void activeStreamAndVideoStreams() throws Exception {
         assertEquals("m2", await(StreamActivityChangedEvent.class, () -> NetworkingUtils.getActiveStream(app, T)).magazineId);
-        signIn("fan@club.example", "heslo123");
+        signIn("fan@club.example.com", "heslo123");
         VideoStreamsFetchedEvent streams = await(VideoStreamsFetchedEvent.class,
                 () -> NetworkingUtils.getAvailableStreamVideos(app, T));
         assertEquals(3, streams.videoStreams.size());
@@ -190,7 +190,7 @@ public class NetworkingUtilsTest {
 
     @Test
     public void logoutEndsSessionAndClearsPurchases() throws Exception {
-        signIn("fan@club.example", "heslo123");
+        signIn("fan@club.example.com", "heslo123");
         User user = app.getConfig().user();
         PurchasedMagazine.buyMagazine(magazine("m1"), true);
         await(UserChangedEvent.class, () -> NetworkingUtils.synchronizeMagazinesAndLogout(app, T));
