@@ -3,8 +3,10 @@ package callerex.sparta;
 import android.app.Application;
 
 import com.activeandroid.ActiveAndroid;
+import com.mobsandgeeks.saripaar.Validator;
 
 import callerex.sparta.tool.PicassoCache;
+import callerex.sparta.tool.validation.MinValue;
 
 /**
  * Opens the database and holds the app-wide Config.
@@ -18,6 +20,8 @@ public class MyApplication extends Application {
         super.onCreate();
         ActiveAndroid.initialize(this);
         mConfig = new Config(this);
+        // Saripaar checks only the annotations it knows: the password form's own MinValue rule.
+        Validator.registerAnnotation(MinValue.class);
         // Built now so that Picasso.with() also returns this instance.
         PicassoCache.getPicassoInstance(this);
     }

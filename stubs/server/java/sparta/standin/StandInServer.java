@@ -101,6 +101,11 @@ public final class StandInServer {
         return d;
     }
 
+    /** The push channels registered for a token (null when unknown), for tests. */
+    public synchronized String channels(String token) {
+        return String.valueOf(pushes.get(token));
+    }
+
     /** Signs in as the app's login request does and returns the new session key, for tests that start signed in. */
     public synchronized String signIn(String email, String password) {
         JsonObject b = new JsonObject();
@@ -157,7 +162,8 @@ public final class StandInServer {
             case "GET v1/qa/active": return activeQuestions(u);
             case "POST v2/users/registration": return register(body);
             case "POST v2/users/login": return login(body);
-            case "GET v1/users/logout": need(u); sessions.remove(ex.getRequestHeaders().getFirst("sessionKey")); return "OK";
+            case "GET v1/users/logout": // the devices signed in as the user lose the user's channels
+                need(u); pushes.values().removeIf(set -> set == u.get("pushes")); sessions.remove(ex.getRequestHeaders().getFirst("sessionKey")); return "OK";
             case "POST v2/users/info": remember(need(u), body); return userResponse(u, ex.getRequestHeaders().getFirst("sessionKey"));
             case "PUT v1/users/password/change": return changePassword(need(u), body);
             case "GET v1/users/password": userByEmail(q.get("email")); return "OK";
