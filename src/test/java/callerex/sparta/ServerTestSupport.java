@@ -8,6 +8,7 @@ import de.greenrobot.event.EventBus;
 
 import org.junit.rules.ExternalResource;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -39,11 +40,14 @@ public final class ServerTestSupport extends ExternalResource {
         return server;
     }
 
-    /** Runs the main looper until done() holds; fails after 10 s. */
+    /**
+     * Runs the main looper, moving the clock on with real time (delayed messages, e.g. Picasso's batches, fall due),
+     * until done() holds; fails after 10 s.
+     */
     public static void until(Callable<Boolean> done) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(10)) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 
