@@ -102,7 +102,7 @@ public class MagazinesTest {
         row(a, 1).performClick();
         assertEquals(a.getString(R.string.toast_login_for_magazine), ShadowToast.getTextOfLatestToast());
         next(a, LoginActivity.class);
-        signIn("fan@club.example", "heslo123");
+        signIn("fan@club.example.com", "heslo123");
         shadowOf(a).receiveResult(new Intent(a, LoginActivity.class), 200, null);
         next(a, MagazineDetailActivity.class);
         until(() -> purchases(0).size() == 2 && Magazine.getMagazineById("m1").isPurchased());
@@ -110,7 +110,7 @@ public class MagazinesTest {
 
     @Test
     public void purchasedMagazineArticlesGridAndPager() throws Exception {
-        signIn("fan@club.example", "heslo123");
+        signIn("fan@club.example.com", "heslo123");
         MagazineActivity a = magazines();
         row(a, 0).performClick();
         MagazineDetailActivity detail = next(a, MagazineDetailActivity.class);
@@ -131,7 +131,7 @@ public class MagazinesTest {
 
     @Test
     public void seasonTicketOpensUnpaidDoesNotCheckErrorToasts() throws Exception {
-        signIn("petra@club.example", "letna2026");
+        signIn("petra@club.example.com", "letna2026");
         MagazineActivity a = magazines();
         assertFalse(grey(row(a, 0)));
         row(a, 0).performClick();
@@ -139,7 +139,7 @@ public class MagazinesTest {
         assertEquals(0, purchases(1).size());
 
         purchases(0).remove(0);
-        signIn("fan@club.example", "heslo123");
+        signIn("fan@club.example.com", "heslo123");
         MagazineActivity b = magazines();
         assertTrue(grey(row(b, 0)));
         assertFalse(await(MagazinePurchaseCheckedEvent.class, () -> row(b, 0).performClick()).purchased);
@@ -152,7 +152,7 @@ public class MagazinesTest {
 
     @Test
     public void streamHeaderOpensStreamsAndPlays() throws Exception {
-        signIn("fan@club.example", "heslo123");
+        signIn("fan@club.example.com", "heslo123");
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("SPARTA");
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
@@ -174,7 +174,7 @@ public class MagazinesTest {
         paid.setPrice(39);
         free.setMagazineId("m1");
         assertFalse(free.isAccessible(app));
-        signIn("fan@club.example", "heslo123");
+        signIn("fan@club.example.com", "heslo123");
         assertTrue(free.isAccessible(app));
         assertFalse(free.isAccessible(null));
         assertFalse(paid.isAccessible(app));
