@@ -101,9 +101,12 @@ public class MagazinesTest {
         assertTrue(grey(row(a, 0)) && grey(row(a, 1)));
         row(a, 1).performClick();
         assertEquals(a.getString(R.string.toast_login_for_magazine), ShadowToast.getTextOfLatestToast());
-        next(a, LoginActivity.class);
-        signIn("fan@club.example.com", "heslo123");
-        shadowOf(a).receiveResult(new Intent(a, LoginActivity.class), 200, null);
+        LoginActivity login = next(a, LoginActivity.class);
+        ((TextView) login.findViewById(R.id.input_email)).setText("fan@club.example.com");
+        ((TextView) login.findViewById(R.id.input_password)).setText("heslo123");
+        login.findViewById(R.id.button_login).performClick();
+        until(login::isFinishing);
+        shadowOf(a).receiveResult(new Intent(a, LoginActivity.class), shadowOf(login).getResultCode(), null);
         next(a, MagazineDetailActivity.class);
         until(() -> purchases(0).size() == 2 && Magazine.getMagazineById("m1").isPurchased());
     }
