@@ -1,7 +1,7 @@
 /*
  * Stand-in for the circleprogress library's DonutProgress (com.github.lzyzsd:circleprogress), which no
  * registry here serves. Only the members the app calls: a ring whose filled arc shows progress out of
- * max (100), with the progress number in its middle.
+ * max (100); the screen shows its own minute text in the middle.
  */
 package com.github.lzyzsd.circleprogress;
 
@@ -47,10 +47,5 @@ public class DonutProgress extends View {
         canvas.drawArc(ring, 0, 360, false, paint);
         paint.setColor(Color.rgb(0xA5, 0x00, 0x21));
         canvas.drawArc(ring, 0, 360f * progress / max, false, paint);
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.BLACK);
-        paint.setTextSize(getHeight() / 3f);
-        paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(String.valueOf(progress), getWidth() / 2f, getHeight() / 2f + paint.getTextSize() / 3f, paint);
     }
 }
