@@ -1,5 +1,6 @@
 package callerex.sparta.component;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -70,13 +71,28 @@ public class CalendarFragment extends CaldroidFragment {
     }
 
     /**
-     * Caldroid 3 colours a day with a drawable only; these take a colour resource instead.
+     * Caldroid 3 colours a day with a drawable only; these take a colour resource instead. The
+     * resources are kept by day and turned into drawables once the fragment has its activity.
      */
+    private final Map<Date, Integer> colours = new HashMap<>();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        for (Map.Entry<Date, Integer> e : new HashMap<>(colours).entrySet()) {
+            setBackgroundResourceForDate(e.getValue(), e.getKey());
+        }
+    }
+
     private void setBackgroundResourceForDate(int colorRes, Date date) {
-        setBackgroundDrawableForDate(new ColorDrawable(ContextCompat.getColor(getActivity(), colorRes)), date);
+        colours.put(DateUtils.getMidnight(date), colorRes);
+        if (getActivity() != null) {
+            setBackgroundDrawableForDate(new ColorDrawable(ContextCompat.getColor(getActivity(), colorRes)), date);
+        }
     }
 
     private void clearBackgroundResourceForDates(List<Date> dates) {
+        colours.keySet().removeAll(dates);
         clearBackgroundDrawableForDates(dates);
     }
 }
