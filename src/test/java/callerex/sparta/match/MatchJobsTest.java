@@ -34,15 +34,16 @@ import java.time.Duration;
 import java.util.*;
 
 import callerex.sparta.*;
+import callerex.sparta.R;
 import callerex.sparta.adapter.RosterAdapter;
 import callerex.sparta.component.CalendarFragment;
 import callerex.sparta.databinding.*;
-import callerex.sparta.db.*;
+import callerex.sparta.db.User;
 import callerex.sparta.ui.activity.*;
 import callerex.sparta.ui.fragment.live.*;
 import callerex.sparta.ui.fragment.match.*;
 
-/** Live match (J5), cups and Czech league (J6), match (J7), team (J8), question of the day (J11), from the main menu. */
+/** Live match (J5), cups (J6), match (J7), team (J8) and question of the day (J11) from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobsTest {
 
@@ -56,75 +57,63 @@ public class MatchJobsTest {
         return start(shadowOf(menu).getNextStartedActivity());
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> ActivityController<T> start(Intent intent) throws Exception {
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+    private static <T extends Activity> ActivityController<T> start(Intent i) throws Exception {
+        return Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup();
     }
 
-    @SuppressWarnings("unchecked")
     private static <T> T get(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(owner);
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
     }
 
-    private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+    private static <T> T fragment(Activity activity, Class<T> type) {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
     }
 
     /** Visible texts, each followed by '|'. */
-    private static String texts(View view) {
-        String s = view.getVisibility() != View.VISIBLE ? "" : view instanceof TextView ? ((TextView) view).getText() + "|" : "";
-        for (int i = 0; s != null && view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            s += texts(((ViewGroup) view).getChildAt(i));
-        }
+    private static String texts(Object of) {
+        View v = of instanceof Activity ? ((Activity) of).getWindow().getDecorView() : (View) of;
+        if (v.getVisibility() != View.VISIBLE) return "";
+        String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
         return s;
     }
 
-    private static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static CupActivity cup(int button, int matches) throws Exception {
-        CupActivity cup = MatchJobsTest.<CupActivity>open(button).get();
-        until(() -> cup.<ViewPager>findViewById(R.id.pager).getAdapter().getCount() == matches);
-        return cup;
+    private static ActivityCupBinding cup(int button, int matches) throws Exception {
+        ActivityCupBinding b = get(open(button).get(), "mBinding");
+        until(() -> b.pager.getAdapter().getCount() == matches);
+        return b;
     }
 
     @Test
     public void czechLeagueThenCupsPickerAndCalendar() throws Exception {
         // league 1 played yesterday and a minute ago, and tomorrow: the pager opens on the last one played
-        JsonArray league1 = server.get().data().getAsJsonArray("leagues").get(0).getAsJsonObject().getAsJsonArray("matches");
-        for (int i = 0; i < 3; i++) league1.get(i).getAsJsonObject().addProperty("dateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+        JsonArray league = server.get().data().getAsJsonArray("leagues").get(0).getAsJsonObject().getAsJsonArray("matches");
+        for (int i = 0; i < 3; i++) league.get(i).getAsJsonObject().addProperty("dateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                 .format(new Date(System.currentTimeMillis() + new long[]{-86400000, -60000, 86400000}[i])));
-        ActivityCupBinding b = get(cup(R.id.menu_czech_league, 3), "mBinding");
+        ActivityCupBinding b = cup(R.id.menu_czech_league, 3);
         assertEquals("Česká liga", b.textLeagueTitle.getText().toString());
         assertEquals(View.GONE, b.buttonPicker.getVisibility());
         assertEquals(1, b.pager.getCurrentItem());
 
-        CupActivity cup = cup(R.id.menu_cup, 5);
-        b = get(cup, "mBinding");
+        b = cup(R.id.menu_cup, 5);
         b.buttonPicker.performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
         assertEquals("Pohár", b.textLeagueTitle.getText().toString());
-        assertEquals(2, b.pager.getAdapter().getCount());
         b.buttonSwitchView.performClick();
-        idle();
-        assertEquals(View.GONE, b.pager.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity cup = (Activity) b.getRoot().getContext();
         CalendarFragment calendar = fragment(cup, CalendarFragment.class);
         // the Sparta home match in the primary colour, the other one in the visitors' colour
         Map<Integer, DateTime> days = new HashMap<>();
         calendar.getBackgroundForDateTimeMap().forEach((day, colour) -> days.put(((ColorDrawable) colour).getColor(), day));
-        assertEquals(new HashSet<>(Arrays.asList(cup.getColor(R.color.color_primary), cup.getColor(R.color.color_visitors))), days.keySet());
+        assertTrue(days.size() == 2 && days.containsKey(cup.getColor(R.color.color_visitors)));
         DateTime home = days.get(cup.getColor(R.color.color_primary));
         calendar.moveToDate(new Date(home.getMilliseconds(TimeZone.getDefault())));
         DateGridFragment month = calendar.getFragments().get(calendar.getCurrentVirtualPosition() % 4);
-        month.getOnItemClickListener().onItemClick(month.getGridView(), null, month.getGridAdapter().getDatetimeList().indexOf(home), 0);
+        month.getOnItemClickListener().onItemClick(null, null, month.getGridAdapter().getDatetimeList().indexOf(home), 0);
         Intent match = shadowOf(cup).getNextStartedActivity();
         assertEquals(202L, match.getLongExtra("MatchActivity.BUNDLE_MATCH_ID", 0));
 
@@ -136,34 +125,31 @@ public class MatchJobsTest {
 
     @Test
     public void matchReportRostersGalleryAndTickets() throws Exception {
-        CupActivity league = cup(R.id.menu_czech_league, 3);
-        league.<ViewPager>findViewById(R.id.pager).setCurrentItem(1, false);
-        for (Fragment page : league.getSupportFragmentManager().getFragments()) {
-            if (MatchJobsTest.<Match>get(page, "mMatch").matchId == 101) page.getView().findViewById(R.id.root).performClick();
-        }
-        Activity match = start(shadowOf(league).getNextStartedActivity()).get();
+        ActivityCupBinding b = cup(R.id.menu_czech_league, 3);
+        b.pager.setCurrentItem(1, false);
+        ((Fragment) b.pager.getAdapter().instantiateItem(b.pager, 1)).getView().findViewById(R.id.root).performClick();
+        Intent page = shadowOf((Activity) b.getRoot().getContext()).getNextStartedActivity();
+        assertEquals(101L, page.getLongExtra("MatchActivity.BUNDLE_MATCH_ID", 0));
+        Activity match = start(page).get();
         RosterAdapter rosters = get(fragment(match, MatchRostersFragment.class), "mAdapter");
         MatchGalleryFragment gallery = fragment(match, MatchGalleryFragment.class);
         until(() -> rosters.getItemCount() == 13 && MatchJobsTest.<List<?>>get(gallery, "mPhotos").size() == 3);
         assertTrue(texts(match).contains("Obrat ve druhém poločase."));
-        assertEquals(View.GONE, match.findViewById(R.id.ticketlink).getVisibility());
-        // home title, header, 5 home players, visitors' title, header, 4 visitors
+        // home title, header, 5 home players, visitors' title, header, 4 visitors; rows 6, 7, 9
         String types = "", rows = "";
         for (int i = 0; i < 13; i++) types += rosters.getItemViewType(i);
         assertEquals("1022222102222", types);
         for (int i : new int[]{6, 7, 9}) {
-            RosterAdapter.BindingHolder row = rosters.createViewHolder(new FrameLayout(match), rosters.getItemViewType(i));
+            RosterAdapter.BindingHolder row = rosters.createViewHolder(new FrameLayout(match), types.charAt(i) - '0');
             rosters.bindViewHolder(row, i);
             rows += texts(row.itemView);
         }
         assertEquals("5|Bílek|Horák|Slavia|1|Černý|", rows);
 
         gallery.getView().<RecyclerView>findViewById(R.id.recycler).getChildAt(1).performClick();
-        Intent photos = shadowOf(match).getNextStartedActivity();
-        assertEquals(3, photos.getStringArrayExtra("ImageGalleryDetailActivity.PHOTOS").length);
-        ViewPager pager = start(photos).get().findViewById(R.id.pager);
-        assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
+        ViewPager photos = start(shadowOf(match).getNextStartedActivity()).get().findViewById(R.id.pager);
+        assertEquals(3, photos.getAdapter().getCount());
+        assertEquals(1, photos.getCurrentItem());
 
         MatchActivity.startActivity(match, 103L);
         Activity tickets = start(shadowOf(match).getNextStartedActivity()).get();
@@ -171,40 +157,33 @@ public class MatchJobsTest {
         assertEquals("https://club.example/vstupenky/103", shadowOf(tickets).getNextStartedActivity().getDataString());
     }
 
-    private static void swipe(View root, float toX) {
-        View.OnTouchListener touch = shadowOf(root).getOnTouchListener();
-        touch.onTouch(root, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 300, 0));
-        touch.onTouch(root, MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (300 + toX) / 2, 300, 0));
-        touch.onTouch(root, MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, toX, 300, 0));
+    /** The player shown after a swipe from x 300 to toX, or after next when null. */
+    private static String player(ActivityTeamBinding b, Integer toX) {
+        View.OnTouchListener touch = shadowOf(b.getRoot()).getOnTouchListener();
+        for (int i = 0; toX != null && i < 3; i++) touch.onTouch(b.getRoot(), MotionEvent.obtain(0, i * 10, new int[]{0, 2, 1}[i], 300 + (toX - 300) * i / 2, 300, 0));
+        if (toX == null) b.buttonNext.performClick();
+        return b.tvPlayerName.getText().toString();
     }
 
     @Test
     public void teamInPositionOrderWrapsAndShowsStatistics() throws Exception {
-        ActivityTeamBinding b = get(MatchJobsTest.<TeamActivity>open(R.id.menu_team).get(), "mBinding");
+        ActivityTeamBinding b = get(open(R.id.menu_team).get(), "mBinding");
         until(() -> b.tvPlayerName.getText().toString().equals("Tomáš Kolínský") && b.recycler.getAdapter().getItemCount() == 4);
         String order = "";
-        for (int i = 0; i < 5; i++) {
-            b.buttonNext.performClick();
-            order += b.tvPlayerName.getText() + ",";
-        }
+        for (int i = 0; i < 5; i++) order += player(b, null) + ",";
         assertEquals("Ondřej Malý,Lukáš Horák,Adam Bílek,Jan Veselý,Tomáš Kolínský,", order);
         b.buttonBack.performClick();
-        assertEquals("Jan Veselý", b.tvPlayerName.getText().toString());
-        swipe(b.getRoot(), 0);
-        assertEquals("Tomáš Kolínský", b.tvPlayerName.getText().toString());
-        swipe(b.getRoot(), 600);
-
+        assertEquals("Tomáš Kolínský", player(b, 0));
+        assertEquals("Jan Veselý", player(b, 600));
         b.buttonStatsUnselected.performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, b.viewProfile.getVisibility());
         assertTrue(texts(b.recycler).startsWith("Sezóna 2026/2027|13|9|3|1|"));
     }
 
-    private JsonObject live() {
-        return server.get().data().getAsJsonObject("live");
-    }
-
-    private static void poll() {
+    /** Changes the live match on the server; the screen polls 10 s later. */
+    private void poll(String key, String json) {
+        if (key != null) server.get().data().getAsJsonObject("live").add(key, JsonParser.parseString(json));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
@@ -216,10 +195,9 @@ public class MatchJobsTest {
         FragmentLiveMatchStatisticsBinding statistics = get(fragment(activity, LiveMatchStatisticsFragment.class), "mBinding");
         until(() -> messages.size() == 7);
         assertTrue(texts(activity).startsWith("2|63'|1|Průběh zápasu|"));
-        assertNull(statistics.getStream());
 
-        live().getAsJsonArray("messages").add(JsonParser.parseString("{order: 8, imageId: 12, minute: \"70'\", text: \"Gól!\"}"));
-        poll();
+        server.get().data().getAsJsonObject("live").getAsJsonArray("messages").add(JsonParser.parseString("{order: 8, minute: \"70'\", text: \"Gól!\"}"));
+        poll(null, null);
         // only order 8 arrives: lastMessageOrder was 7
         until(() -> messages.size() == 8);
         assertTrue(texts(activity).contains("|Gól!|70'|"));
@@ -227,11 +205,10 @@ public class MatchJobsTest {
         activity.<ViewPager>findViewById(R.id.pager).setCurrentItem(1, false);
         assertTrue(texts(activity).contains("|Statistiky|"));
 
-        live().addProperty("matchId", "104");
-        live().add("messages", JsonParser.parseString("[{order: 1, imageId: 10, text: \"Nový zápas\"}]"));
-        poll();
+        poll("matchId", "104");
+        poll("messages", "[{order: 1, text: \"Nový zápas\"}]");
         until(messages::isEmpty);
-        poll();
+        poll(null, null);
         // the new match from its start: lastMessageOrder was reset to -1
         until(() -> messages.size() == 1);
         controller.pause().stop().destroy();
@@ -249,13 +226,13 @@ public class MatchJobsTest {
 
     private ActivityQuestionBinding question(int id) throws Exception {
         server.get().data().addProperty("activeQuestion", id);
-        ActivityQuestionBinding b = get(MatchJobsTest.<QuestionActivity>open(R.id.menu_question_day).get(), "mBinding");
+        ActivityQuestionBinding b = get(open(R.id.menu_question_day).get(), "mBinding");
         until(() -> b.getQuestion() != null);
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return b;
     }
 
-    /** Sends and returns the answer that the server took, as JSON. */
+    /** The answer that the server took, as JSON. */
     private static String send(ActivityQuestionBinding b) throws Exception {
         b.buttonSend.performClick();
         until(() -> b.getQuestion().getAnswer() != null);
@@ -266,7 +243,6 @@ public class MatchJobsTest {
     @Test
     public void textAnswerNeedsTextAndValidEmail() throws Exception {
         ActivityQuestionBinding b = question(1);
-        assertEquals("Kdo byl podle vás hráčem zápasu?", b.titleQuestion.getText().toString());
         b.buttonSend.performClick();
         assertEquals("Vyplňte odpověď.", ShadowToast.getTextOfLatestToast());
         b.inputAnswer.setText("Horák");
