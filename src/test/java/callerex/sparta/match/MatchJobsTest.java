@@ -257,7 +257,7 @@ public class MatchJobsTest {
     @Test
     public void ratingAndChoiceAnswersPostedWithSession() throws Exception {
         User user = new User();
-        user.sessionKey = server.get().signIn("fan@club.example", "heslo123");
+        user.sessionKey = server.get().signIn("fan@club.example.com", "heslo123");
         ((MyApplication) RuntimeEnvironment.getApplication()).getConfig().refreshUser(user);
         ActivityQuestionBinding b = question(2);
         assertEquals(View.GONE, b.inputEmail.getVisibility());
