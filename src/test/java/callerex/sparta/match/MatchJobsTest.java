@@ -205,12 +205,16 @@ public class MatchJobsTest {
         activity.<ViewPager>findViewById(R.id.pager).setCurrentItem(1, false);
         assertTrue(texts(activity).contains("|Statistiky|"));
 
-        poll("matchId", "104");
-        poll("messages", "[{order: 1, text: \"Nový zápas\"}]");
-        until(messages::isEmpty);
-        poll(null, null);
-        // the new match from its start: lastMessageOrder was reset to -1
-        until(() -> messages.size() == 1);
+        // a new match whose only message is older than lastMessageOrder 8: the old match's messages go and the
+        // new match is fetched from its start (lastMessageOrder reset to -1)
+        server.get().data().getAsJsonObject("live").add("messages", JsonParser.parseString("[{order: 1, text: \"Nový zápas\"}]"));
+        server.get().data().getAsJsonObject("live").addProperty("matchId", "104");
+        for (int i = 0; i < 4 && messages.size() != 1; i++) {
+            poll(null, null);
+            until(() -> !(boolean) get(activity, "mRefreshing"));
+        }
+        assertEquals(1, messages.size());
+        assertTrue(texts(activity).contains("|Nový zápas|"));
         controller.pause().stop().destroy();
     }
 
