@@ -4,16 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
+
 import de.greenrobot.event.EventBus;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import callerex.sparta.net.VolleySingleton;
 import sparta.standin.StandInServer;
 
 /**
@@ -37,8 +42,40 @@ public final class ServerTestSupport extends ExternalResource {
 
     @Override
     protected void after() {
-        System.clearProperty("sparta.server");
-        server.stop();
+        try {
+            drainVolley();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            System.clearProperty("sparta.server");
+            server.stop();
+        }
+    }
+
+    /**
+     * Cancels the app's Volley requests and waits until they have ended: a request still running would otherwise
+     * be sent to the next test's server (sparta.server is read at send time) and answer onto its bus.
+     */
+    private static void drainVolley() throws Exception {
+        Field instance = VolleySingleton.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        Object volley = instance.get(null);
+        Field context = VolleySingleton.class.getDeclaredField("mContext");
+        context.setAccessible(true);
+        // a queue of an earlier test's application was drained then, and has been stopped since
+        if (volley == null || context.get(volley) != RuntimeEnvironment.getApplication()) return;
+        Field queueField = VolleySingleton.class.getDeclaredField("mRequestQueue");
+        queueField.setAccessible(true);
+        RequestQueue queue = (RequestQueue) queueField.get(volley);
+        queue.cancelAll((RequestQueue.RequestFilter) request -> true);
+        Field currentField = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        currentField.setAccessible(true);
+        Set<?> current = (Set<?>) currentField.get(queue);
+        until(() -> {
+            synchronized (current) {
+                return current.isEmpty();
+            }
+        });
     }
 
     public StandInServer get() {

@@ -54,8 +54,11 @@ public class AccountTest {
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 
     private ActivityController<SettingsActivity> settings() {
-        MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        ActivityController<MainMenuActivity> c = Robolectric.buildActivity(MainMenuActivity.class).setup();
+        MainMenuActivity menu = c.get();
         menu.findViewById(R.id.button_settings).performClick();
+        // as on a device, the covered menu stops (and leaves EventBus) when settings comes up
+        c.pause().stop();
         return Robolectric.buildActivity(SettingsActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
     }
 

@@ -158,7 +158,8 @@ public class NewsJobsTest {
         RecyclerView list = list(news, 0, 3);
         View fragment = list.getRootView();
         View header = fragment.findViewById(R.id.header);
-        assertTrue(((TextView) ((ViewGroup) header).getChildAt(1)).getText().toString().startsWith(news("title").get(0)));
+        TextView title = (TextView) ((ViewGroup) header).getChildAt(1);
+        ServerTestSupport.until(() -> title.getText().toString().startsWith(news("title").get(0)));
         assertEquals(0, list.getChildAt(0).getHeight());
         header.performClick();
         View web = ((ViewGroup) fragment.findViewById(R.id.detail)).getChildAt(0);
