@@ -33,9 +33,7 @@ public final class ServerTestSupport extends ExternalResource {
     @Override
     protected void before() throws Exception {
         // screens of earlier tests stay registered on the static default bus: each test starts with a fresh bus
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        field(EventBus.class, "defaultInstance").set(null, null);
         server = StandInServer.start(0);
         System.setProperty("sparta.server", server.url());
     }
@@ -57,25 +55,23 @@ public final class ServerTestSupport extends ExternalResource {
      * be sent to the next test's server (sparta.server is read at send time) and answer onto its bus.
      */
     private static void drainVolley() throws Exception {
-        Field instance = VolleySingleton.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        Object volley = instance.get(null);
-        Field context = VolleySingleton.class.getDeclaredField("mContext");
-        context.setAccessible(true);
+        Object volley = field(VolleySingleton.class, "sInstance").get(null);
         // a queue of an earlier test's application was drained then, and has been stopped since
-        if (volley == null || context.get(volley) != RuntimeEnvironment.getApplication()) return;
-        Field queueField = VolleySingleton.class.getDeclaredField("mRequestQueue");
-        queueField.setAccessible(true);
-        RequestQueue queue = (RequestQueue) queueField.get(volley);
+        if (volley == null || field(VolleySingleton.class, "mContext").get(volley) != RuntimeEnvironment.getApplication()) return;
+        RequestQueue queue = (RequestQueue) field(VolleySingleton.class, "mRequestQueue").get(volley);
         queue.cancelAll((RequestQueue.RequestFilter) request -> true);
-        Field currentField = RequestQueue.class.getDeclaredField("mCurrentRequests");
-        currentField.setAccessible(true);
-        Set<?> current = (Set<?>) currentField.get(queue);
+        Set<?> current = (Set<?>) field(RequestQueue.class, "mCurrentRequests").get(queue);
         until(() -> {
             synchronized (current) {
                 return current.isEmpty();
             }
         });
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     public StandInServer get() {
