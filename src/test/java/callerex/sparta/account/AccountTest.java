@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -41,6 +42,7 @@ import callerex.sparta.db.PurchasedMagazine;
 import callerex.sparta.db.User;
 import callerex.sparta.tool.SubscriptionUtils;
 import callerex.sparta.ui.activity.LoginActivity;
+import callerex.sparta.ui.activity.MagazineActivity;
 import callerex.sparta.ui.activity.MainMenuActivity;
 import callerex.sparta.ui.activity.SettingsActivity;
 import callerex.sparta.ui.activity.TermsOfUseActivity;
@@ -54,12 +56,17 @@ public class AccountTest {
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
 
     private ActivityController<SettingsActivity> settings() {
+        return fromMenu(R.id.button_settings, SettingsActivity.class);
+    }
+
+    /** Main menu -> the screen of button. */
+    private static <T extends Activity> ActivityController<T> fromMenu(int button, Class<T> type) {
         ActivityController<MainMenuActivity> c = Robolectric.buildActivity(MainMenuActivity.class).setup();
         MainMenuActivity menu = c.get();
-        menu.findViewById(R.id.button_settings).performClick();
-        // as on a device, the covered menu stops (and leaves EventBus) when settings comes up
+        menu.findViewById(button).performClick();
+        // as on a device, the covered menu stops (and leaves EventBus) when the screen comes up
         c.pause().stop();
-        return Robolectric.buildActivity(SettingsActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(type, shadowOf(menu).getNextStartedActivity()).setup();
     }
 
     /** Clicks id, then sets up the activity that the click started. */
@@ -105,6 +112,15 @@ public class AccountTest {
 
     private static void toast(String text) throws Exception {
         until(() -> ShadowToast.showedToast(text));
+    }
+
+    /** Runs action and waits for its reply (progress dialog closed, text toasted): the reply shows one toast. */
+    private static void toastOnce(String text, Runnable action) throws Exception {
+        int before = ShadowToast.shownToastCount();
+        action.run();
+        until(() -> !ShadowDialog.getLatestDialog().isShowing() && text.equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, ShadowToast.shownToastCount());
     }
 
     /** Waits until the server holds these channels for the device's token "tok". */
@@ -189,13 +205,15 @@ public class AccountTest {
     }
 
     @Test
-    public void seasonTicketAddedAndShown() throws Exception {
+    public void seasonTicketUnknownThenAddedAndShown() throws Exception {
         signIn(FAN, "heslo123");
         SettingsActivity s = settings().get();
         until(() -> shown(s, R.id.layout_login).equals("Jan Novák\n"));
         click(s, R.id.layout_season_ticket_add);
         shadowOf(Looper.getMainLooper()).idle();
-        type(s, R.id.input_number, "1001", R.id.input_row, "5", R.id.input_seat, "12");
+        type(s, R.id.input_number, "9999", R.id.input_row, "5", R.id.input_seat, "12");
+        toastOnce("No such season ticket", () -> click(s, R.id.button_confirm));
+        type(s, R.id.input_number, "1001");
         click(s, R.id.button_confirm);
         toast("Permanentka byla přidána.");
         until(() -> shown(s, R.id.frame_layout).contains("Permanentka: 1001\nŘada: 5\nSektor: A1\nSedadlo: 12\n"));
@@ -227,9 +245,13 @@ public class AccountTest {
         changePassword(p, false, "heslo123", "noveheslo");
         toast("Heslo bylo změněno.");
         until(() -> p.getSupportFragmentManager().getBackStackEntryCount() == 0);
-        changePassword(p, true, "heslo123", "jineheslo");
-        toast("Wrong old password");
+        // a wrong old password is the server's message alone: the user stays signed in and can retry
+        toastOnce("Wrong old password", () -> changePassword(p, true, "heslo123", "jineheslo"));
         assertEquals(1, p.getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(app.getConfig().loggedIn());
+        assertNull(shadowOf(p).getNextStartedActivity());
+        toastOnce("Heslo bylo změněno.", () -> changePassword(p, false, "noveheslo", "jineheslo"));
+        until(() -> p.getSupportFragmentManager().getBackStackEntryCount() == 0);
     }
 
     @Test
@@ -261,9 +283,9 @@ public class AccountTest {
         User stale = new User();
         stale.sessionKey = "expired";
         app.getConfig().refreshUser(stale);
-        SettingsActivity s = settings().get();
-        until(() -> shadowOf(s).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        Activity m = fromMenu(R.id.menu_magazine, MagazineActivity.class).get();
+        until(() -> shadowOf(m).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
         assertNull(app.getConfig().session());
         channels("[9]");
         signIn("petra@club.example.com", "letna2026");
