@@ -450,23 +450,30 @@ public final class NetworkingUtils {
      * event is posted.
      */
     public static void loadArticles(@NonNull final Context context, @NonNull final String TAG, @NonNull final Magazine magazine) {
-        final List<Article> articles = new ArrayList<>();
-        for (final String id : magazine.getArticleIds()) {
+        final String[] ids = magazine.getArticleIds();
+        // Replies arrive in any order; each article takes its place in getArticleIds order.
+        final Article[] articles = new Article[ids.length];
+        final int[] saved = {0};
+        for (int i = 0; i < ids.length; i++) {
+            final String id = ids[i];
+            final int position = i;
             StringRequestWithSession stringRequest = new StringRequestWithSession(Request.Method.GET,
                     url() + "v1/magazines/" + id,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             Article article = new Article(id, response, magazine);
-                            article.save();
-                            // The list fills in arrival order, which need not match getArticleIds.
-                            articles.add(article);
-                            // Checked on every reply, so the event fires on the reply that
-                            // completes the set. Three ids give three replies and one event.
-                            if (articles.size() == magazine.getArticleIds().length) {
-                                EventBus.getDefault().post(new ArticlesFetchedEvent(BaseEvent.Result.SUCCESS, articles));
+                            articles[position] = article;
+                            // An article is saved once all before it are, so the rows follow
+                            // getArticleIds order. Checked on every reply, so the event fires on the
+                            // reply that completes the set. Three ids give three replies and one event.
+                            while (saved[0] < ids.length && articles[saved[0]] != null) {
+                                articles[saved[0]++].save();
                             }
-                            Log.d(TAG, "Magazine " + magazine.getMagazineId() + " article " + article.getId() + " downloaded successfully");
+                            if (saved[0] == ids.length) {
+                                EventBus.getDefault().post(new ArticlesFetchedEvent(BaseEvent.Result.SUCCESS, Arrays.asList(articles)));
+                            }
+                            Log.d(TAG, "Magazine " + magazine.getMagazineId() + " article " + id + " downloaded successfully");
                         }
                     },
                     new Response.ErrorListener() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.net.wifi.WifiInfo;
@@ -21,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
 import org.junit.Rule;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import callerex.sparta.MyApplication;
 import callerex.sparta.R;
 import callerex.sparta.ServerTestSupport;
+import callerex.sparta.databinding.ItemArticleBinding;
 import callerex.sparta.db.Magazine;
 import callerex.sparta.db.PurchasedMagazine;
 import callerex.sparta.db.User;
@@ -112,24 +115,33 @@ public class MagazinesTest {
     }
 
     @Test
-    public void purchasedMagazineArticlesGridAndPager() throws Exception {
+    public void purchasedMagazineArticlesGridAndPagerInMagazineOrder() throws Exception {
+        // six articles, so their replies come in another order than the magazine's
+        String[] ids = {"a4", "a5", "a1", "a2", "a3", "a6"};
+        server.get().data().getAsJsonArray("magazines").get(1).getAsJsonObject().add("articleIds", new Gson().toJsonTree(ids));
         signIn("fan@club.example.com", "heslo123");
         MagazineActivity a = magazines();
         row(a, 0).performClick();
         MagazineDetailActivity detail = next(a, MagazineDetailActivity.class);
         RecyclerView grid = detail.findViewById(R.id.recycler);
-        until(() -> grid.getChildCount() == 2);
+        until(() -> grid.getChildCount() == 6);
+        for (int i = 0; i < 6; i++) {
+            assertEquals(ids[i], ((ItemArticleBinding) DataBindingUtil.bind(grid.getChildAt(i))).getArticle().getArticleId());
+        }
         grid.getChildAt(1).performClick();
         ArticlePagerActivity pager = next(detail, ArticlePagerActivity.class);
         TextView page = pager.findViewById(R.id.actual_page);
-        assertEquals("2 / 2", page.getText().toString());
         ViewPager pages = pager.findViewById(R.id.pager);
-        Fragment shown = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
-        // the grid lists the stored articles in their stored order; the pager opens the tapped one
-        assertEquals(Magazine.getMagazineById("m2").getArticles().get(1).getContent(), shadowOf((WebView) shown.getView().findViewById(R.id.content))
-                .getLastLoadDataWithBaseURL().data);
+        // the pager opens the tapped article and pages through the rest in the magazine's order
+        for (int i = 1; i < 6; i++) {
+            assertEquals((i + 1) + " / 6", page.getText().toString());
+            Fragment shown = (Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem());
+            assertEquals(server.get().data().getAsJsonObject("articles").get(ids[i]).getAsString(),
+                    shadowOf((WebView) shown.getView().findViewById(R.id.content)).getLastLoadDataWithBaseURL().data);
+            pager.findViewById(R.id.arrow_right).performClick();
+        }
         pager.findViewById(R.id.arrow_left).performClick();
-        assertEquals("1 / 2", page.getText().toString());
+        assertEquals("5 / 6", page.getText().toString());
     }
 
     @Test
