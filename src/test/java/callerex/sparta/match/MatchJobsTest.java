@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.widget.*;
 
+import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.gson.*;
 import com.roomorama.caldroid.DateGridFragment;
 
@@ -220,11 +221,16 @@ public class MatchJobsTest {
 
     @Test
     @Config(qualifiers = "sw600dp")
-    public void tabletShowsMessagesAndStatisticsSideBySide() throws Exception {
+    public void tabletShowsMessagesAndStatisticsSideBySideAndFullRingAfter90() throws Exception {
+        server.get().data().getAsJsonObject("live").addProperty("min", 95);
         ActivityController<LiveActivity> controller = open(R.id.menu_live);
         Activity activity = controller.get();
         until(() -> texts(activity.findViewById(R.id.live_detail_container)).contains("Střídání: Bílek za Horáka."));
         assertTrue(texts(activity.findViewById(R.id.live_statistics_container)).contains("Držení míče"));
+        // at 95' the minute ring, counted in match minutes, is full
+        DonutProgress ring = activity.findViewById(R.id.live_time_progress);
+        assertEquals(90, ring.getProgress());
+        assertEquals(90, (int) get(ring, "max"));
         controller.pause().stop().destroy();
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the circleprogress library's DonutProgress (com.github.lzyzsd:circleprogress), which no
  * registry here serves. Only the members the app calls: a ring whose filled arc shows progress out of
- * max (100); the screen shows its own minute text in the middle.
+ * the layout's android:max (100 when it gives none); the screen shows its own minute text in the middle.
  */
 package com.github.lzyzsd.circleprogress;
 
@@ -26,6 +26,9 @@ public class DonutProgress extends View {
 
     public DonutProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (attrs != null) {
+            max = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "max", max);
+        }
     }
 
     public int getProgress() {
