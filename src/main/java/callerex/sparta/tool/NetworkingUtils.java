@@ -15,7 +15,6 @@ import com.google.gson.GsonBuilder;
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Modifier;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
