@@ -7,6 +7,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import callerex.sparta.ui.fragment.news.FacebookFragment;
+import callerex.sparta.ui.fragment.news.InstagramFragment;
 import callerex.sparta.ui.fragment.news.NewsFragment;
 import callerex.sparta.ui.fragment.news.YoutubeFragment;
 
@@ -17,12 +19,14 @@ public class NewsPagerAdapter extends FragmentPagerAdapter {
 
     public NewsPagerAdapter(FragmentManager fm) {
         super(fm);
-        // Both fragments are created once here. List order sets the page index: 0 is news, 1 is
-        // video.
+        // The fragments are created once here. List order sets the page index: 0 is news, 1 is
+        // video, 2 is the Facebook feed, 3 is the Instagram feed.
         fragments = new ArrayList<>();
 
         fragments.add(NewsFragment.newInstance());
         fragments.add(YoutubeFragment.newInstance());
+        fragments.add(FacebookFragment.newInstance());
+        fragments.add(InstagramFragment.newInstance());
     }
 
     @Override

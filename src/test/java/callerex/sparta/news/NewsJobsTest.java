@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -20,7 +19,10 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.activeandroid.query.Select;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -41,18 +43,19 @@ import java.util.List;
 
 import callerex.sparta.R;
 import callerex.sparta.ServerTestSupport;
+import callerex.sparta.adapter.NewsPagerAdapter;
 import callerex.sparta.db.news.InstagramPost;
 import callerex.sparta.db.news.SpartaNews;
+import callerex.sparta.event.FacebookPostsFetchedEvent;
+import callerex.sparta.event.InstagramPostsFetchedEvent;
 import callerex.sparta.ui.activity.FacebookDetailVideoActivity;
 import callerex.sparta.ui.activity.MainMenuActivity;
 import callerex.sparta.ui.activity.NewsActivity;
 import callerex.sparta.ui.activity.NewsDetailActivity;
 import callerex.sparta.ui.activity.SocialNetworkDetailActivity;
-import callerex.sparta.ui.fragment.news.FacebookFragment;
-import callerex.sparta.ui.fragment.news.InstagramFragment;
 import callerex.sparta.ui.fragment.news.NewsFragment;
 
-/** Jobs J2-J4 from the main menu (or a hosting activity) against the stand-in server. */
+/** Jobs J2-J4 from the main menu against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
     @Rule public ServerTestSupport server = new ServerTestSupport();
@@ -77,9 +80,11 @@ public class NewsJobsTest {
         return open(NewsActivity.class, shadowOf(menu).getNextStartedActivity());
     }
 
-    /** The recycler of the given page's fragment once it shows n rows. */
-    private static RecyclerView list(FragmentActivity a, int page, int n) throws Exception {
-        RecyclerView list = a.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.recycler);
+    /** Moves the news pager to the page and returns its fragment's recycler once it shows n rows. */
+    private static RecyclerView list(NewsActivity a, int page, int n) throws Exception {
+        ViewPager pager = a.findViewById(R.id.pager);
+        pager.setCurrentItem(page);
+        RecyclerView list = ((NewsPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.recycler);
         ServerTestSupport.until(() -> list.getAdapter().getItemCount() == n);
         return list;
     }
@@ -171,7 +176,6 @@ public class NewsJobsTest {
     @Test
     public void youtubePagesByTokenAndOpensWatchUrl() throws Exception {
         NewsActivity news = openNews();
-        ((ViewPager) news.findViewById(R.id.pager)).setCurrentItem(1);
         RecyclerView list = list(news, 1, 3);
         list.scrollBy(0, 2000);
         list(news, 1, 5);
@@ -188,35 +192,46 @@ public class NewsJobsTest {
         ServerTestSupport.until(() -> ShadowToast.showedToast(expected));
     }
 
-    private FragmentActivity host(Fragment f) {
-        FragmentActivity a = open(FragmentActivity.class, null);
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return a;
-    }
-
     @Test
-    public void facebookPostOpensDetailWithTextAndPicture() throws Exception {
-        FragmentActivity a = host(FacebookFragment.newInstance());
-        SocialNetworkDetailActivity detail = open(SocialNetworkDetailActivity.class, tap(a, list(a, 0, 3), 0));
-        String message = server.get().data().getAsJsonArray("facebook").get(0).getAsJsonObject().get("message").getAsString();
-        assertEquals(message, ((TextView) detail.findViewById(R.id.content)).getText().toString());
+    public void facebookPostsOpenDetailOrPlayVideo() throws Exception {
+        NewsActivity news = openNews();
+        assertEquals(4, ((ViewPager) news.findViewById(R.id.pager)).getAdapter().getCount());
+        RecyclerView list = list(news, 2, 3);
+        SocialNetworkDetailActivity detail = open(SocialNetworkDetailActivity.class, tap(news, list, 0));
+        JsonArray posts = server.get().data().getAsJsonArray("facebook");
+        assertEquals(posts.get(0).getAsJsonObject().get("message").getAsString(), ((TextView) detail.findViewById(R.id.content)).getText().toString());
         ImageView picture = detail.findViewById(R.id.header_image);
         // Picasso batches results on its own looper after 200 ms of the (paused) clock
         ServerTestSupport.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             return picture.getDrawable() != null;
         });
+        String source = posts.get(2).getAsJsonObject().get("source").getAsString();
+        assertTrue(source.endsWith("/streams/fb3.mp4"));
+        FacebookDetailVideoActivity video = open(FacebookDetailVideoActivity.class, tap(news, list, 2));
+        ShadowVideoView player = shadowOf((VideoView) video.findViewById(R.id.video_player));
+        assertEquals(source, player.getVideoURIString());
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
     }
 
     @Test
-    public void instagramListsMediaAndFacebookVideoPlays() throws Exception {
-        list(host(InstagramFragment.newInstance()), 0, 3);
+    public void instagramListsMedia() throws Exception {
+        list(openNews(), 3, 3);
         assertEquals("i7", new Select().from(InstagramPost.class).<InstagramPost>executeSingle().instagramPostId);
-        String url = server.get().url() + "/api/v1/streams/fb3.mp4";
-        FacebookDetailVideoActivity video = open(FacebookDetailVideoActivity.class, new Intent().putExtra("url", url));
-        ShadowVideoView player = shadowOf((VideoView) video.findViewById(R.id.video_player));
-        assertEquals(url, player.getVideoURIString());
-        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+    }
+
+    @Test
+    public void feedErrorToastsOnlyOnShownPage() throws Exception {
+        server.get().stop();
+        ServerTestSupport.Catcher events = new ServerTestSupport.Catcher();
+        EventBus.getDefault().register(events);
+        NewsActivity news = openNews();
+        ServerTestSupport.until(() -> ShadowToast.shownToastCount() == 1);
+        // the Facebook page (2) is created hidden beside the shown Instagram page (3); both fail
+        ((ViewPager) news.findViewById(R.id.pager)).setCurrentItem(3);
+        ServerTestSupport.until(() -> events.events.stream().anyMatch(e -> e instanceof FacebookPostsFetchedEvent)
+                && events.events.stream().anyMatch(e -> e instanceof InstagramPostsFetchedEvent));
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     private static SpartaNews item(String id, long time) {

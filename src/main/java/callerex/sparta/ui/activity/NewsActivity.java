@@ -11,7 +11,8 @@ import callerex.sparta.databinding.ActivityNewsBinding;
 import callerex.sparta.tool.MyUtils;
 
 /**
- * Pages between the club news and the video feed, with a circle indicator under the title.
+ * Pages between the club news, the video feed and the Facebook and Instagram feeds, with a circle
+ * indicator under the title.
  */
 public class NewsActivity extends BaseActivity {
 

@@ -1,5 +1,6 @@
 package callerex.sparta.ui.fragment.news;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -21,6 +22,7 @@ import callerex.sparta.tool.DateUtils;
 import callerex.sparta.tool.MyUtils;
 import callerex.sparta.tool.NetworkingUtils;
 import callerex.sparta.tool.PreferencesUtils;
+import callerex.sparta.ui.activity.FacebookDetailVideoActivity;
 import callerex.sparta.ui.activity.SocialNetworkDetailActivity;
 
 public class FacebookFragment extends BaseNewsFragment<FacebookPost> {
@@ -97,7 +99,12 @@ public class FacebookFragment extends BaseNewsFragment<FacebookPost> {
         FacebookPost item = mData.get(position);
         // On tablets a click opens no detail screen.
         if (!MyUtils.isTablet(getActivity())) {
-            SocialNetworkDetailActivity.startActivity(getActivity(), item.message, item.getImageUrl());
+            // A video post plays its source file; every other post opens its text and picture.
+            if ("video".equals(item.type)) {
+                startActivity(new Intent(getActivity(), FacebookDetailVideoActivity.class).putExtra("url", item.source));
+            } else {
+                SocialNetworkDetailActivity.startActivity(getActivity(), item.message, item.getImageUrl());
+            }
         }
     }
 
