@@ -142,6 +142,9 @@ public class NetworkingUtilsTest {
                 () -> NetworkingUtils.loadFacebookPosts(app, T, false, first.nextPage));
         assertEquals("93034532067_4", next.facebookPosts.get(0).postId);
         assertNull(next.nextPage);
+        // a feed with no posts comes without paging
+        server.get().data().add("facebook", new com.google.gson.JsonArray());
+        assertTrue(await(FacebookPostsFetchedEvent.class, () -> NetworkingUtils.loadFacebookPosts(app, T, true, "")).facebookPosts.isEmpty());
     }
 
     @Test

@@ -2,13 +2,17 @@ package callerex.sparta;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.android.volley.RequestQueue;
 
 import de.greenrobot.event.EventBus;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -87,6 +91,12 @@ public final class ServerTestSupport extends ExternalResource {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+    }
+
+    /** Starts the screen of intent, recreates it with its saved state as a rotation does, and returns its fragments. */
+    public static List<Fragment> fragmentsAfterRotation(Intent intent) throws Exception {
+        Class<? extends FragmentActivity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(FragmentActivity.class);
+        return Robolectric.buildActivity(type, intent).setup().recreate().get().getSupportFragmentManager().getFragments();
     }
 
     /** Runs action and waits for the first event of the type that it posts. */

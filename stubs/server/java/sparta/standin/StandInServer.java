@@ -523,7 +523,8 @@ public final class StandInServer {
                 + String.valueOf(ex.getRequestURI().getRawQuery()).replaceAll("&?after=\\d+", "");
         if (to < all.size()) paging.addProperty("next", self + "&after=" + to);
         if (from > 0) paging.addProperty("previous", self + "&after=" + Math.max(0, from - pageSize()));
-        o.add("paging", paging);
+        // like the Graph API, a feed with no posts comes without paging
+        if (page.size() > 0) o.add("paging", paging);
         return o;
     }
 
@@ -545,7 +546,8 @@ public final class StandInServer {
             page.add(post);
         }
         JsonObject o = new JsonObject(), pagination = new JsonObject();
-        if (page.size() > 0) pagination.add("next_max_id", page.get(page.size() - 1).getAsJsonObject().get("id"));
+        // the last page has no cursor
+        if (from + pageSize() < all.size()) pagination.add("next_max_id", page.get(page.size() - 1).getAsJsonObject().get("id"));
         o.add("data", page);
         o.add("pagination", pagination);
         return o;

@@ -392,8 +392,9 @@ public final class NetworkingUtils {
                     @Override
                     public void onResponse(FacebookMessagesBase response) {
                         // paging.next is handed on with the posts; passing it back as token with
-                        // recent false requests that link.
-                        EventBus.getDefault().post(new FacebookPostsFetchedEvent(BaseEvent.Result.SUCCESS, response.facebookPosts, response.paging.next));
+                        // recent false requests that link. A reply with no posts has no paging.
+                        EventBus.getDefault().post(new FacebookPostsFetchedEvent(BaseEvent.Result.SUCCESS, response.facebookPosts,
+                                response.paging == null ? null : response.paging.next));
                         Log.v(TAG, "Download facebook posts successful");
                     }
                 },

@@ -176,6 +176,7 @@ public class MagazinesTest {
         VideoStreamsActivity streams = next(a, VideoStreamsActivity.class);
         RecyclerView list = streams.findViewById(R.id.recycler);
         until(() -> list.getChildCount() == 3);
+        assertEquals(1, ServerTestSupport.fragmentsAfterRotation(streams.getIntent()).size());
         list.getChildAt(1).performClick();
         StreamVideoActivity video = next(streams, StreamVideoActivity.class);
         assertEquals("https://club.example/api/v1/streams/2.mp4",

@@ -20,6 +20,9 @@ import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.gson.*;
 import com.roomorama.caldroid.DateGridFragment;
 
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.SubscriberExceptionEvent;
+
 import hirondelle.date4j.DateTime;
 
 import org.junit.*;
@@ -40,6 +43,9 @@ import callerex.sparta.adapter.RosterAdapter;
 import callerex.sparta.component.CalendarFragment;
 import callerex.sparta.databinding.*;
 import callerex.sparta.db.User;
+import callerex.sparta.event.BaseEvent;
+import callerex.sparta.event.PlayersFetchedEvent;
+import callerex.sparta.event.StatsFetchedEvent;
 import callerex.sparta.ui.activity.*;
 import callerex.sparta.ui.fragment.live.*;
 import callerex.sparta.ui.fragment.match.*;
@@ -182,6 +188,25 @@ public class MatchJobsTest {
         assertTrue(texts(b.recycler).startsWith("Sezóna 2026/2027|13|9|3|1|"));
     }
 
+    @Test
+    public void teamBackBeforePlayersArriveThenFirstPlayerShown() throws Exception {
+        JsonArray players = server.get().data().getAsJsonArray("players");
+        server.get().data().add("players", new JsonArray());
+        ServerTestSupport.Catcher events = new ServerTestSupport.Catcher();
+        EventBus.getDefault().register(events);
+        ActivityController<TeamActivity> team = open(R.id.menu_team);
+        until(() -> events.events.stream().anyMatch(e -> e instanceof PlayersFetchedEvent));
+        // statistics arriving for an empty team, and back pressed with no player shown
+        EventBus.getDefault().post(new StatsFetchedEvent(BaseEvent.Result.SUCCESS));
+        assertFalse(events.events.stream().anyMatch(e -> e instanceof SubscriberExceptionEvent));
+        ActivityTeamBinding b = get(team.get(), "mBinding");
+        b.buttonBack.performClick();
+        players.forEach(p -> p.getAsJsonObject().addProperty("updated", "2099-01-01T00:00"));
+        server.get().data().add("players", players);
+        team.pause().resume();
+        until(() -> b.tvPlayerName.getText().toString().equals("Tomáš Kolínský"));
+    }
+
     /** Changes the live match on the server; the screen polls 10 s later. */
     private void poll(String key, String json) {
         if (key != null) server.get().data().getAsJsonObject("live").add(key, JsonParser.parseString(json));
@@ -231,6 +256,7 @@ public class MatchJobsTest {
         DonutProgress ring = activity.findViewById(R.id.live_time_progress);
         assertEquals(90, ring.getProgress());
         assertEquals(90, (int) get(ring, "max"));
+        assertEquals(2, ((FragmentActivity) controller.recreate().get()).getSupportFragmentManager().getFragments().size());
         controller.pause().stop().destroy();
     }
 
@@ -262,6 +288,20 @@ public class MatchJobsTest {
         b.inputEmail.setText("host@club.example");
         assertEquals("{\"text\":\"Horák\"}", send(b));
         assertEquals("Děkujeme, odpověď byla přijata.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void answerNotSavedAndNoQuestionToast() throws Exception {
+        ActivityQuestionBinding b = question(1);
+        b.inputAnswer.setText("Horák");
+        b.inputEmail.setText("host@club.example");
+        server.get().stop();
+        b.buttonSend.performClick();
+        until(() -> "Nastala neznámá chyba.".equals(ShadowToast.getTextOfLatestToast()));
+        // sent before any question has loaded
+        ActivityQuestionBinding none = get(open(R.id.menu_question_day).get(), "mBinding");
+        none.buttonSend.performClick();
+        assertEquals("Vyplňte odpověď.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -141,6 +142,7 @@ public class NewsJobsTest {
         }
         NewsDetailActivity page = open(NewsDetailActivity.class, detail);
         assertEquals(texts.get(5), html(((ViewGroup) page.findViewById(R.id.news_detail_container)).getChildAt(0)));
+        assertEquals(1, ServerTestSupport.fragmentsAfterRotation(detail).size());
         news.findViewById(R.id.button_home).performClick();
         assertEquals(MainMenuActivity.class.getName(), shadowOf(news).getNextStartedActivity().getComponent().getClassName());
 
@@ -197,7 +199,9 @@ public class NewsJobsTest {
         NewsActivity news = openNews();
         assertEquals(4, ((ViewPager) news.findViewById(R.id.pager)).getAdapter().getCount());
         RecyclerView list = list(news, 2, 3);
-        SocialNetworkDetailActivity detail = open(SocialNetworkDetailActivity.class, tap(news, list, 0));
+        Intent post = tap(news, list, 0);
+        SocialNetworkDetailActivity detail = open(SocialNetworkDetailActivity.class, post);
+        assertEquals(1, ServerTestSupport.fragmentsAfterRotation(post).size());
         JsonArray posts = server.get().data().getAsJsonArray("facebook");
         assertEquals(posts.get(0).getAsJsonObject().get("message").getAsString(), ((TextView) detail.findViewById(R.id.content)).getText().toString());
         ImageView picture = detail.findViewById(R.id.header_image);
@@ -216,8 +220,29 @@ public class NewsJobsTest {
 
     @Test
     public void instagramListsMedia() throws Exception {
-        list(openNews(), 3, 3);
+        RecyclerView list = list(openNews(), 3, 3);
+        assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals("i7", new Select().from(InstagramPost.class).<InstagramPost>executeSingle().instagramPostId);
+    }
+
+    @Test
+    public void instagramLastPageWithoutCursorListed() throws Exception {
+        JsonArray posts = server.get().data().getAsJsonArray("instagram");
+        while (posts.size() > 2) posts.remove(2);
+        list(openNews(), 3, 2);
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-large")
+    public void tabletHeadersWithNothingLoadedOpenNothing() throws Exception {
+        server.get().stop();
+        NewsActivity news = openNews();
+        ViewPager pager = news.findViewById(R.id.pager);
+        for (int page = 0; page < 2; page++) {
+            pager.setCurrentItem(page);
+            ((NewsPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.header).performClick();
+        }
+        assertNull(shadowOf(news).getNextStartedActivity());
     }
 
     @Test

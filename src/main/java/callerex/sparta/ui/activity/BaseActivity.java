@@ -63,19 +63,23 @@ public class BaseActivity extends AppCompatActivity {
     private BroadcastReceiver mHideBannerReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            findViewById(R.id.banner_image).setVisibility(View.GONE);
-            findViewById(R.id.banner_close).setVisibility(View.GONE);
+            // A layout without the banner views has nothing to hide.
+            if(findViewById(R.id.banner_image) != null && findViewById(R.id.banner_close) != null) {
+                findViewById(R.id.banner_image).setVisibility(View.GONE);
+                findViewById(R.id.banner_close).setVisibility(View.GONE);
+            }
             isBannerVisible = false;
         }
     };
 
     /**
-     * The views are shown only after Picasso loads the image. A failed load leaves the banner
-     * hidden.
+     * The views are shown only after Picasso loads the image. A failed load, or a layout without
+     * the banner views, leaves the banner hidden.
      */
     private void showBanner() {
         List<Banner> banners = Banner.getBanners();
-        if(banners != null && !banners.isEmpty()) {
+        if(banners != null && !banners.isEmpty() && findViewById(R.id.banner_image) != null
+                && findViewById(R.id.banner_close) != null) {
             PicassoCache.getPicassoInstance(this).load(banners.get(getRandomBannerIndex(
                     0, banners.size())).getBannerUrl()).into(((ImageView)
                     findViewById(R.id.banner_image)), new com.squareup.picasso.Callback() {

@@ -81,13 +81,15 @@ public class LiveActivity extends BaseActivity implements ViewPager.OnPageChange
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_live);
         MyUtils.setMenuAction(this, mBinding.buttonHome);
 
-        // Tablets show both fragments side by side; phones page between them, and only there is
-        // the screen kept on.
+        // Tablets show both fragments side by side (a recreated screen gets them back from the
+        // saved state); phones page between them, and only there is the screen kept on.
         if(MyUtils.isTablet(this)) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.live_detail_container, LiveMatchDetailsFragment.newInstance())
-                    .add(R.id.live_statistics_container, LiveMatchStatisticsFragment.newInstance())
-                    .commit();
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.live_detail_container, LiveMatchDetailsFragment.newInstance())
+                        .add(R.id.live_statistics_container, LiveMatchStatisticsFragment.newInstance())
+                        .commit();
+            }
         } else {
             mBinding.pager.setAdapter(new LiveMatchFragmentPagerAdapter(getSupportFragmentManager()));
             mBinding.pager.setKeepScreenOn(true);
@@ -101,7 +103,8 @@ public class LiveActivity extends BaseActivity implements ViewPager.OnPageChange
             public void onRefresh() {
                 mBinding.swipeRefreshLayout.setRefreshing(true);
                 getLiveMatchStream();
-                mBinding.swipeRefreshLayout.setRefreshing(false);
+                // The spinner stays while a request is in flight; its reply hides it.
+                mBinding.swipeRefreshLayout.setRefreshing(mRefreshing);
             }
         });
     }

@@ -39,8 +39,10 @@ public class MagazineActivity extends BaseActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Posted on every focus change, both gain and loss.
-        EventBus.getDefault().post(new MagazinesActivityFocusGainedEvent());
+        // Posted only when the window gains focus.
+        if (hasFocus) {
+            EventBus.getDefault().post(new MagazinesActivityFocusGainedEvent());
+        }
     }
 
     @Override

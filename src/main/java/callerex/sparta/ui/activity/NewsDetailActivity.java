@@ -38,9 +38,12 @@ public class NewsDetailActivity extends BaseActivity {
         MyUtils.setMenuAction(this, mBinding.buttonHome);
 
 
-        // The extra is passed on unchanged and is null if the intent has none.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.news_detail_container, NewsDetailFragment.newInstance(getIntent().getStringExtra(NewsDetailActivity.EXTRA_CONTENT))).commit();
+        // The extra is passed on unchanged and is null if the intent has none. A recreated screen
+        // gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.news_detail_container, NewsDetailFragment.newInstance(getIntent().getStringExtra(NewsDetailActivity.EXTRA_CONTENT))).commit();
+        }
     }
 
 }

@@ -101,11 +101,14 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Returns the request body for the question's type. Returns null when nothing was entered,
-     * when the type is unrecognised, or when building the JSON fails. Requires mQuestion to be
-     * loaded.
+     * Returns the request body for the question's type. Returns null when no question is loaded,
+     * when nothing was entered, when the type is unrecognised, or when building the JSON fails.
      */
     private JSONObject getAnswer() {
+
+        if (mQuestion == null) {
+            return null;
+        }
 
         JSONObject answer = new JSONObject();
         QuestionAnswer mAnswer = new QuestionAnswer();
@@ -218,7 +221,8 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                // The answer was not saved: the server's message, or a generic error, is shown.
+                MyUtils.showRequestResponse(QuestionActivity.this, error);
             }
         }, this);
 

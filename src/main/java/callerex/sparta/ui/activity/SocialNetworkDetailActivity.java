@@ -39,8 +39,10 @@ public class SocialNetworkDetailActivity extends BaseActivity {
                 SocialNetworkDetailFragment.newInstance(getIntent().getStringExtra(EXTRA_CONTENT),
                         getIntent().getStringExtra(EXTRA_PICTURE_URL));
         // The fragment goes into R.id.fragment_container, which must exist in
-        // activity_detail_social_network.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, fragment).commit();
+        // activity_detail_social_network. A recreated screen gets it back from the saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, fragment).commit();
+        }
     }
 }

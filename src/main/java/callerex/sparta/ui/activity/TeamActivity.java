@@ -127,8 +127,11 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
 
     @Subscribe
     public void onEvent(StatsFetchedEvent event) {
-        // refreshStatistic requires mPosition to be below mPlayers.size().
-        refreshStatistic();
+        // refreshStatistic requires mPosition to be below mPlayers.size(), which an empty or
+        // shortened team breaks.
+        if (mPosition < mPlayers.size()) {
+            refreshStatistic();
+        }
     }
 
     void refreshStatistic() {
@@ -154,13 +157,20 @@ public class TeamActivity extends BaseActivity implements View.OnClickListener {
 
     private void getNext() {
         // The index wraps from the last player back to 0. With 3 players, index 2 becomes 0. On an
-        // empty list the index becomes 1, or -1 in getPrevious, and changePlayer does nothing.
+        // empty list the index stays 0, here and in getPrevious, so the first player to arrive is
+        // shown.
+        if (mPlayers.isEmpty()) {
+            return;
+        }
         mPosition = mPosition == mPlayers.size() - 1 ? 0 : mPosition + 1;
         changePlayer(mPosition);
     }
 
 
     private void getPrevious() {
+        if (mPlayers.isEmpty()) {
+            return;
+        }
         mPosition = mPosition == 0 ? mPlayers.size() - 1 : mPosition - 1;
         changePlayer(mPosition);
     }

@@ -32,10 +32,12 @@ public class VideoStreamsActivity extends BaseActivity {
         MyUtils.setMenuAction(this, mBinding.buttonHome);
 
         // activity_video_streams must contain both buttonHome and R.id.fragment_container for this
-        // screen to build.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, VideoStreamsFragment.newInstance())
-                .commit();
+        // screen to build. A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, VideoStreamsFragment.newInstance())
+                    .commit();
+        }
 
     }
 }

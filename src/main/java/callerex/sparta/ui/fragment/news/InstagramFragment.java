@@ -130,13 +130,17 @@ public class InstagramFragment extends BaseNewsFragment<InstagramPost> {
                                 instagramPost.imageUrl = object.getJSONObject("images").getJSONObject("standard_resolution").getString("url");
                                 instagramPost.thumbnail = object.getJSONObject("images").getJSONObject("thumbnail").getString("url");
                                 // The pagination cursor is copied onto every post of the page.
-                                // This lets paging use the last post's copy.
-                                instagramPost.nextMaxId = response.getJSONObject("pagination").getString("next_max_id");
+                                // This lets paging use the last post's copy. The last page has
+                                // none, which leaves it empty.
+                                instagramPost.nextMaxId = response.getJSONObject("pagination").optString("next_max_id");
                                 instagramPost.date = object.getLong("created_time");
                                 instagramPosts.add(instagramPost);
                             }
                         } catch (JSONException e) {
+                            // A reply that cannot be read is an error, not an empty page.
                             e.printStackTrace();
+                            EventBus.getDefault().post(new InstagramPostsFetchedEvent(BaseEvent.Result.ERROR));
+                            return;
                         }
                         EventBus.getDefault().post(new InstagramPostsFetchedEvent(BaseEvent.Result.SUCCESS, instagramPosts));
                     }

@@ -140,7 +140,10 @@ public class NewsFragment extends BaseNewsFragment<SpartaNews> implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.header:
-                onNewsClicked(0);
+                // The header shows the first item; with none loaded it opens nothing.
+                if (!mData.isEmpty()) {
+                    onNewsClicked(0);
+                }
                 break;
         }
     }

@@ -151,7 +151,10 @@ public class YoutubeFragment extends BaseNewsFragment<YoutubeVideo> implements V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.header:
-                onNewsClicked(0);
+                // The header shows the first video; with none loaded it opens nothing.
+                if (!mData.isEmpty()) {
+                    onNewsClicked(0);
+                }
                 break;
         }
     }
