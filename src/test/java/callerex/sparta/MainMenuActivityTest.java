@@ -28,7 +28,7 @@ import callerex.sparta.ui.activity.LiveActivity;
 import callerex.sparta.ui.activity.MainMenuActivity;
 import callerex.sparta.ui.activity.SettingsActivity;
 
-/** J1: the main menu from the program's start, against the stand-in server. */
+/** The main menu from the program's start, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuActivityTest {
 

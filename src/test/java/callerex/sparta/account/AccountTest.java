@@ -47,7 +47,7 @@ import callerex.sparta.ui.activity.MainMenuActivity;
 import callerex.sparta.ui.activity.SettingsActivity;
 import callerex.sparta.ui.activity.TermsOfUseActivity;
 
-/** Settings, account, profile and session jobs (J12-J15), each from the main menu's settings button. */
+/** Settings, account, profile and session, each from the main menu's settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final String FAN = "fan@club.example.com", MIN = "Heslo musí mít alespoň 8 znaků;";

@@ -48,7 +48,7 @@ import callerex.sparta.model.SeasonTicket;
 import callerex.sparta.tool.NetworkingUtils;
 import callerex.sparta.ui.activity.*;
 
-/** Magazines (J9) and magazine reading (J10) from the main menu against the stand-in server. */
+/** Magazines and magazine reading from the main menu against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h1000dp")
 public class MagazinesTest {

@@ -50,7 +50,7 @@ import callerex.sparta.ui.activity.*;
 import callerex.sparta.ui.fragment.live.*;
 import callerex.sparta.ui.fragment.match.*;
 
-/** Live match (J5), cups (J6), match (J7), team (J8) and question of the day (J11) from the main menu. */
+/** Live match, cups, match, team and question of the day from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchJobsTest {
 

@@ -56,7 +56,7 @@ import callerex.sparta.ui.activity.NewsDetailActivity;
 import callerex.sparta.ui.activity.SocialNetworkDetailActivity;
 import callerex.sparta.ui.fragment.news.NewsFragment;
 
-/** Jobs J2-J4 from the main menu against the stand-in server. */
+/** News, videos and social feeds from the main menu against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
     @Rule public ServerTestSupport server = new ServerTestSupport();
