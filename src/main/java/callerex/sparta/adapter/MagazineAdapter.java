@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.db.Magazine;
 import callerex.sparta.tool.PicassoCache;
@@ -94,9 +95,7 @@ public class MagazineAdapter extends RecyclerView.Adapter<MagazineAdapter.Bindin
         // header.
         final Magazine magazine = mMagazines.get(position);
 
-        // Hard-coded binding variable id. It must match the id the inflated layouts declare, or
-        // the magazine is not bound.
-        holder.getBinding().setVariable(10, magazine);
+        holder.getBinding().setVariable(BR.magazine, magazine);
 
         final ImageView image = (ImageView) holder.binding.getRoot().findViewById(R.id.magazine_image);
 

@@ -13,6 +13,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.databinding.HeaderViewNewsBinding;
 import callerex.sparta.databinding.ItemNewsImageBinding;
@@ -90,8 +91,7 @@ public class NewsAdapter<T extends NewsBase> extends RecyclerView.Adapter<NewsAd
 
         final NewsBase news = mNews.get(position);
 
-        // Hard-coded binding variable id. It must match the one the inflated layouts declare.
-        holder.getBinding().setVariable(13, news);
+        holder.getBinding().setVariable(BR.news, news);
 
         holder.getBinding().executePendingBindings();
 

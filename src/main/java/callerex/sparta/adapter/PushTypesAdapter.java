@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import java.util.Set;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.databinding.ItemSettingsLayoutBinding;
 import callerex.sparta.type.TypeResourcesProvider;
@@ -51,14 +52,12 @@ public class PushTypesAdapter extends RecyclerView.Adapter<PushTypesAdapter.Bind
         // The row position indexes the provider's array, so that array's order is the row order.
         int p =  TypeResourcesProvider.getPushTypes()[position];
 
-        holder.getBinding().setVariable(16, p);
+        holder.getBinding().setVariable(BR.pushType, p);
 
-        // The checked flag is passed as binding variable 5 and the push type as 16. Both ids must
-        // match the layout's binding.
         if (mPushSet.contains(p)) {
-            holder.getBinding().setVariable(5, true);
+            holder.getBinding().setVariable(BR.checked, true);
         } else {
-            holder.getBinding().setVariable(5, false);
+            holder.getBinding().setVariable(BR.checked, false);
         }
 
         holder.getBinding().executePendingBindings();

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.db.Match;
 import callerex.sparta.db.Roster;
@@ -72,18 +73,18 @@ public class RosterAdapter extends RecyclerView.Adapter<RosterAdapter.BindingHol
             case TYPE_TEAM:
                 // Only position 0 is the home title; the other title row belongs to the visitors.
                 if (position == 0) {
-                    holder.getBinding().setVariable(21, mMatch.home);
+                    holder.getBinding().setVariable(BR.team, mMatch.home);
                 } else {
-                    holder.getBinding().setVariable(21, mMatch.visitors);
+                    holder.getBinding().setVariable(BR.team, mMatch.visitors);
                 }
                 break;
             default:
                 if (position < mHomeRosters.size() + 2){
-                    holder.getBinding().setVariable(18, mHomeRosters.get(position - 2));
+                    holder.getBinding().setVariable(BR.roster, mHomeRosters.get(position - 2));
                 } else {
                     // Away players start at H+4. For example, with H = 11, position 15 maps to
                     // away index 0.
-                    holder.getBinding().setVariable(18, mAwayRosters.get(position - mHomeRosters.size() - 4));
+                    holder.getBinding().setVariable(BR.roster, mAwayRosters.get(position - mHomeRosters.size() - 4));
                 }
                 // Stripes alternate by adapter position, not by player index within a team.
                 holder.getBinding().getRoot().setBackgroundColor(

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import com.pixplicity.multiviewpager.MultiViewPager;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.component.FuturaTextView;
 import callerex.sparta.db.Cup;
@@ -115,17 +116,17 @@ public class ActivityCupBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Each id must equal the one its setter passes to notifyPropertyChanged: 6 cup, 9
-        // isCzechLeague, 4 calendar. Ids 9 and 4 need a non-null Boolean; null fails on unboxing
+        // Each id must equal the one its setter passes to notifyPropertyChanged. isCzechLeague
+        // and calendar need a non-null Boolean; null fails on unboxing
         // and any other type fails on the cast.
         switch(variableId) {
-            case 6 :
+            case BR.cup :
                 setCup((Cup) variable);
                 break;
-            case 9 :
+            case BR.isCzechLeague :
                 setIsCzechLeague((Boolean) variable);
                 break;
-            case 4 :
+            case BR.calendar :
                 setCalendar((Boolean) variable);
                 break;
             default :
@@ -139,7 +140,7 @@ public class ActivityCupBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.cup);
         // Setting a variable marks only its own bit, so the next pass redoes only the views that
         // depend on it.
         super.requestRebind();
@@ -152,7 +153,7 @@ public class ActivityCupBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.isCzechLeague);
         super.requestRebind();
     }
     public boolean getIsCzechLeague() {
@@ -163,7 +164,7 @@ public class ActivityCupBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.calendar);
         super.requestRebind();
     }
     public boolean getCalendar() {
@@ -180,7 +181,7 @@ public class ActivityCupBinding extends ViewDataBinding {
     }
     private boolean onChangeContainerCalendar(ViewCalendarBinding containerCalendar, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Any change of the include sets 0x1, which none of the masks in
                         // executeBindings test. The include is still executed at the end of that

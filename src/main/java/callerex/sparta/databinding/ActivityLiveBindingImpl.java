@@ -2,6 +2,7 @@ package callerex.sparta.databinding;
 
 import android.view.View;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 
 /**
@@ -86,9 +87,9 @@ public class ActivityLiveBindingImpl extends ActivityLiveBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Only id 20 (stream) is accepted. Any other id returns false and leaves state
+            // Only the stream id is accepted. Any other id returns false and leaves state
             // unchanged.
-            case 20:
+            case BR.stream:
                 setStream((callerex.sparta.model.LiveMatchStream) variable);
                 break;
             default:
@@ -104,7 +105,7 @@ public class ActivityLiveBindingImpl extends ActivityLiveBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.stream);
         super.requestRebind();
     }
 
@@ -119,7 +120,7 @@ public class ActivityLiveBindingImpl extends ActivityLiveBinding {
 
     private boolean onChangeHeader(callerex.sparta.databinding.ViewMatchFieldBinding Header, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     // A header change sets only 0x1. That bit is outside the 0x6 mask, so it
                     // re-runs the header's bindings without calling setStream.

@@ -2,6 +2,7 @@ package callerex.sparta.databinding;
 
 import android.view.View;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 
 /**
@@ -84,8 +85,8 @@ public class ActivityLiveBindingSw600dpImpl extends ActivityLiveBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 20 is the stream variable. Other ids are rejected with false.
-            case 20:
+            // Only the stream id is accepted. Other ids are rejected with false.
+            case BR.stream:
                 setStream((callerex.sparta.model.LiveMatchStream) variable);
                 break;
             default:
@@ -101,7 +102,7 @@ public class ActivityLiveBindingSw600dpImpl extends ActivityLiveBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.stream);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class ActivityLiveBindingSw600dpImpl extends ActivityLiveBinding {
 
     private boolean onChangeHeader(callerex.sparta.databinding.ViewMatchFieldBinding Header, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     // The header-change bit 0x1 is outside the 0x6 mask, so the stream is not
                     // pushed again.

@@ -89,7 +89,7 @@ public class ActivityMainMenuBinding extends android.databinding.ViewDataBinding
     }
     private boolean onChangeViewButtons(callerex.sparta.databinding.ViewMainMenuButtonsBinding ViewButtons, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case callerex.sparta.BR._all: {
                 synchronized(this) {
                     // 0x1 records a change in the included buttons.
                     mDirtyFlags |= 0x1L;

@@ -110,8 +110,8 @@ public class ActivityMatchBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 11 is the match variable id. Any other id returns false.
-            case 11 :
+            // Only the match id is accepted. Any other id returns false.
+            case callerex.sparta.BR.match :
                 setMatch((callerex.sparta.db.Match) variable);
                 break;
             default:
@@ -124,11 +124,11 @@ public class ActivityMatchBinding extends android.databinding.ViewDataBinding  {
     public void setMatch(callerex.sparta.db.Match Match) {
         this.mMatch = Match;
         synchronized(this) {
-            // 0x1 marks the match as changed. notifyPropertyChanged(11) then tells listeners on
+            // 0x1 marks the match as changed. notifyPropertyChanged then tells listeners on
             // this binding.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(callerex.sparta.BR.match);
         super.requestRebind();
     }
     /**

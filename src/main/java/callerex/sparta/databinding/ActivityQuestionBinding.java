@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.component.FuturaTextView;
 import callerex.sparta.model.Question;
@@ -96,9 +97,9 @@ public class ActivityQuestionBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            // 17 is the only variable id accepted. Any other id returns false so the caller can
+            // The question id is the only variable id accepted. Any other id returns false so the caller can
             // tell the value was not applied.
-            case 17:
+            case BR.question:
                 setQuestion((Question) variable);
                 return true;
             default:
@@ -113,7 +114,7 @@ public class ActivityQuestionBinding extends ViewDataBinding {
             // still triggers a rebind.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.question);
         super.requestRebind();
     }
 

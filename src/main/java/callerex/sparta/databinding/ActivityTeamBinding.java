@@ -112,12 +112,12 @@ public class ActivityTeamBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 7 and 15 are the variable ids of infoShown and player. Any other id returns false,
+            // Only infoShown and player are accepted. Any other id returns false,
             // so the caller can tell that the variable is not in this layout.
-            case 7 :
+            case callerex.sparta.BR.infoShown :
                 setInfoShown((boolean) variable);
                 break;
-            case 15 :
+            case callerex.sparta.BR.player :
                 setPlayer((callerex.sparta.db.Player) variable);
                 break;
             default:
@@ -136,7 +136,7 @@ public class ActivityTeamBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(callerex.sparta.BR.infoShown);
         super.requestRebind();
     }
     public boolean getInfoShown() {
@@ -147,7 +147,7 @@ public class ActivityTeamBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(callerex.sparta.BR.player);
         super.requestRebind();
     }
     public callerex.sparta.db.Player getPlayer() {

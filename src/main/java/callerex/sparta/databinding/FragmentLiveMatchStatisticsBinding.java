@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 
 /**
@@ -118,7 +119,7 @@ public class FragmentLiveMatchStatisticsBinding extends android.databinding.View
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            if (20 == variableId) {
+            if (BR.stream == variableId) {
                 setStream((callerex.sparta.model.LiveMatchStream) variable);
             }
             else {
@@ -138,9 +139,9 @@ public class FragmentLiveMatchStatisticsBinding extends android.databinding.View
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
-        // Must use the same id, 20, that setVariable checks, so listeners and setVariable refer to
+        // Must use the same id that setVariable checks, so listeners and setVariable refer to
         // the same variable.
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.stream);
         super.requestRebind();
     }
     public callerex.sparta.model.LiveMatchStream getStream() {

@@ -81,9 +81,9 @@ public class FragmentMatchBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 11 is the match variable id, the same id FragmentMatchReportBinding uses, so one
+            // The match variable id is the same id FragmentMatchReportBinding uses, so one
             // call can set a match on either.
-            case 11 :
+            case callerex.sparta.BR.match :
                 setMatch((callerex.sparta.db.Match) variable);
                 break;
             default:
@@ -101,7 +101,7 @@ public class FragmentMatchBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(callerex.sparta.BR.match);
         super.requestRebind();
     }
     public callerex.sparta.db.Match getMatch() {

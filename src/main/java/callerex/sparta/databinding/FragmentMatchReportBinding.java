@@ -61,8 +61,8 @@ public class FragmentMatchReportBinding extends android.databinding.ViewDataBind
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 11 is the match variable id, shared with FragmentMatchBinding.
-            case 11 :
+            // The match variable id is shared with FragmentMatchBinding.
+            case callerex.sparta.BR.match :
                 setMatch((callerex.sparta.db.Match) variable);
                 break;
             default:
@@ -80,7 +80,7 @@ public class FragmentMatchReportBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(callerex.sparta.BR.match);
         super.requestRebind();
     }
     public callerex.sparta.db.Match getMatch() {

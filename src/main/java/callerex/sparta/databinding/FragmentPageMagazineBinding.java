@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.db.Article;
 import callerex.sparta.tool.PicassoCache;
@@ -62,7 +63,7 @@ public class FragmentPageMagazineBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 3 :
+            case BR.article :
                 setArticle((Article) variable);
                 return true;
         }
@@ -74,7 +75,7 @@ public class FragmentPageMagazineBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.article);
         super.requestRebind();
     }
     public Article getArticle() {

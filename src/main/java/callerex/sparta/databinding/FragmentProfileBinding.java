@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.component.FuturaTextView;
 import callerex.sparta.db.User;
@@ -69,7 +70,7 @@ public class FragmentProfileBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 22 :
+            case BR.user :
                 setUser((User) variable);
                 return true;
         }
@@ -81,7 +82,7 @@ public class FragmentProfileBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     public User getUser() {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.db.User;
 
@@ -96,7 +97,7 @@ public class FragmentSettingsBinding extends ViewDataBinding  {
         boolean variableSet = true;
         switch(variableId) {
             // variable id of "user"
-            case 22 :
+            case BR.user :
                 // A value that is not a User throws ClassCastException here.
                 setUser((User) variable);
                 break;
@@ -116,7 +117,7 @@ public class FragmentSettingsBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 

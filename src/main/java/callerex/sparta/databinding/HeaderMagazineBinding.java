@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.component.FuturaTextView;
 import callerex.sparta.db.Magazine;
@@ -73,9 +74,9 @@ public class HeaderMagazineBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean returnVal = true;
         switch (variableId) {
-            // 10 is the magazine variable id, the same one passed to notifyPropertyChanged.
+            // The magazine variable id is the same one passed to notifyPropertyChanged.
             // Unknown ids return false, so the caller knows the value was not taken.
-            case 10:
+            case BR.magazine:
                 setMagazine((Magazine) variable);
                 break;
             default:
@@ -93,7 +94,7 @@ public class HeaderMagazineBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.magazine);
         super.requestRebind();
     }
 

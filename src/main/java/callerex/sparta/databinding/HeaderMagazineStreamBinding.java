@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.component.FuturaTextView;
 import callerex.sparta.db.Magazine;
@@ -76,10 +77,10 @@ public class HeaderMagazineStreamBinding extends ViewDataBinding {
         boolean returnVal = true;
         switch (variableId) {
             // A null Boolean throws NullPointerException when it is unboxed for setIsConnected.
-            case 8:
+            case BR.isConnected:
                 setIsConnected((Boolean) variable);
                 break;
-            case 10:
+            case BR.magazine:
                 // A value that is not a Magazine throws ClassCastException.
                 setMagazine((Magazine) variable);
                 break;
@@ -95,7 +96,7 @@ public class HeaderMagazineStreamBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.magazine);
         super.requestRebind();
     }
 

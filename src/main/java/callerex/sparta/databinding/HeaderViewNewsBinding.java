@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.component.FuturaTextView;
 import callerex.sparta.db.news.NewsBase;
@@ -64,9 +65,9 @@ public class HeaderViewNewsBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean returnVal = true;
         switch (variableId) {
-            // 13 is the news variable id, the same one passed to notifyPropertyChanged. Any other
+            // The news variable id is the same one passed to notifyPropertyChanged. Any other
             // id returns false.
-            case 13:
+            case BR.news:
                 // A value that is not a NewsBase throws ClassCastException.
                 setNews((NewsBase) variable);
                 break;
@@ -85,7 +86,7 @@ public class HeaderViewNewsBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.news);
         super.requestRebind();
     }
 

@@ -69,10 +69,10 @@ public class ItemAnswerBinding extends ViewDataBinding  {
         // Unknown ids return false, so the caller can tell the variable is not part of this
         // layout.
         switch (variableId) {
-            case 17 :
+            case callerex.sparta.BR.question :
                 setQuestion((Question) variable);
                 return true;
-            case 2 :
+            case callerex.sparta.BR.answer :
                 setAnswer((QuestionVariable) variable);
                 return true;
         }
@@ -97,7 +97,7 @@ public class ItemAnswerBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(callerex.sparta.BR.answer);
         super.requestRebind();
     }
 

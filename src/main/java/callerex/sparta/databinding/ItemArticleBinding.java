@@ -72,10 +72,10 @@ public class ItemArticleBinding extends ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         // Returns false for ids this layout does not declare.
         switch (variableId) {
-            case 3 :
+            case callerex.sparta.BR.article :
                 setArticle((Article) variable);
                 return true;
-            case 14 :
+            case callerex.sparta.BR.number :
                 setNumber((String) variable);
                 return true;
         }
@@ -92,13 +92,13 @@ public class ItemArticleBinding extends ViewDataBinding  {
     }
 
     public void setNumber(@Nullable String Number) {
-        // Sets bit 0x1, notifies with id 14 to match setVariable, then queues a rebind. A null
+        // Sets bit 0x1, notifies with the id that setVariable checks, then queues a rebind. A null
         // number empties the page text.
         this.mNumber = Number;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(callerex.sparta.BR.number);
         super.requestRebind();
     }
 

@@ -68,9 +68,9 @@ public class ItemLiveMatchMessageBinding extends ViewDataBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        // Only id 12 is declared here; other ids return false.
+        // Only the message id is declared here; other ids return false.
         switch (variableId) {
-            case 12 :
+            case callerex.sparta.BR.message :
                 setMessage((LiveMatchMessage) variable);
                 return true;
         }
@@ -78,13 +78,13 @@ public class ItemLiveMatchMessageBinding extends ViewDataBinding  {
     }
 
     public void setMessage(@Nullable LiveMatchMessage Message) {
-        // Sets bit 0x1, notifies with id 12 to match setVariable, and queues a rebind. A null
+        // Sets bit 0x1, notifies with the id that setVariable checks, and queues a rebind. A null
         // message clears both texts and hides the time.
         this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(callerex.sparta.BR.message);
         super.requestRebind();
     }
 

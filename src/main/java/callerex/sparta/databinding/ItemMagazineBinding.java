@@ -72,9 +72,9 @@ public class ItemMagazineBinding extends ViewDataBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        // Returns false for any id but 10.
+        // Returns false for any id but the magazine's.
         switch (variableId) {
-            case 10 :
+            case callerex.sparta.BR.magazine :
                 setMagazine((Magazine) variable);
                 return true;
         }
@@ -82,13 +82,13 @@ public class ItemMagazineBinding extends ViewDataBinding  {
     }
 
     public void setMagazine(@Nullable Magazine Magazine) {
-        // Sets bit 0x1, notifies with id 10 to match setVariable, and queues a rebind. A null
+        // Sets bit 0x1, notifies with the id that setVariable checks, and queues a rebind. A null
         // magazine empties magazineDate.
         this.mMagazine = Magazine;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(callerex.sparta.BR.magazine);
         super.requestRebind();
     }
 

@@ -64,9 +64,9 @@ public class ItemNewsBinding extends ViewDataBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        // Only id 13 is declared here; other ids return false.
+        // Only the news id is declared here; other ids return false.
         switch (variableId) {
-            case 13 :
+            case callerex.sparta.BR.news :
                 setNews((NewsBase) variable);
                 return true;
         }
@@ -74,13 +74,13 @@ public class ItemNewsBinding extends ViewDataBinding  {
     }
 
     public void setNews(@Nullable NewsBase News) {
-        // Sets bit 0x1, notifies with id 13 to match setVariable, and queues a rebind. A null
+        // Sets bit 0x1, notifies with the id that setVariable checks, and queues a rebind. A null
         // entry empties both text views.
         this.mNews = News;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(callerex.sparta.BR.news);
         super.requestRebind();
     }
 

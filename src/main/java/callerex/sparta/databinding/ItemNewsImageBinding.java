@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.component.FuturaTextView;
 import callerex.sparta.db.news.NewsBase;
@@ -67,7 +68,7 @@ public class ItemNewsImageBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 13 :
+            case BR.news :
                 setNews((NewsBase) variable);
                 return true;
         }
@@ -79,7 +80,7 @@ public class ItemNewsImageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.news);
         super.requestRebind();
     }
     public NewsBase getNews() {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.component.FuturaTextView;
 import callerex.sparta.db.Roster;
@@ -73,7 +74,7 @@ public class ItemRosterBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 18 :
+            case BR.roster :
                 setRoster((Roster) variable);
                 return true;
         }
@@ -85,7 +86,7 @@ public class ItemRosterBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.roster);
         super.requestRebind();
     }
     public Roster getRoster() {

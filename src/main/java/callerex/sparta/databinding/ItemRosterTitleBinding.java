@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.component.FuturaTextView;
 
@@ -51,7 +52,7 @@ public class ItemRosterTitleBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 21 :
+            case BR.team :
                 setTeam((String) variable);
                 return true;
         }
@@ -63,7 +64,7 @@ public class ItemRosterTitleBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.team);
         super.requestRebind();
     }
     public String getTeam() {

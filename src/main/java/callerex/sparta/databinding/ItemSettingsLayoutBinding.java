@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.component.FuturaTextView;
 import callerex.sparta.type.TypeResourcesProvider;
@@ -61,10 +62,10 @@ public class ItemSettingsLayoutBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 5 :
+            case BR.checked :
                 setChecked((Boolean) variable);
                 return true;
-            case 16 :
+            case BR.pushType :
                 setPushType((Integer) variable);
                 return true;
         }
@@ -76,7 +77,7 @@ public class ItemSettingsLayoutBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.checked);
         super.requestRebind();
     }
     public boolean getChecked() {
@@ -88,7 +89,7 @@ public class ItemSettingsLayoutBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.pushType);
         super.requestRebind();
     }
     public int getPushType() {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.component.FuturaTextView;
 import callerex.sparta.db.Stats;
@@ -70,7 +71,7 @@ public class ItemStatsBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 19 :
+            case BR.stats :
                 setStats((Stats) variable);
                 return true;
         }
@@ -82,7 +83,7 @@ public class ItemStatsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.stats);
         super.requestRebind();
     }
     public Stats getStats() {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.component.FuturaTextView;
 import callerex.sparta.model.VideoStream;
@@ -56,7 +57,7 @@ public class ItemStreamBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 20 :
+            case BR.stream :
                 setStream((VideoStream) variable);
                 return true;
         }
@@ -68,7 +69,7 @@ public class ItemStreamBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.stream);
         super.requestRebind();
     }
     public VideoStream getStream() {

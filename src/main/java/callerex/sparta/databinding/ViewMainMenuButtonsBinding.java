@@ -6,6 +6,7 @@ import android.view.View;
 
 import java.util.Set;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 
 /**
@@ -93,10 +94,10 @@ public class ViewMainMenuButtonsBinding extends android.databinding.ViewDataBind
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 1 is the same id that setActive reports through notifyPropertyChanged. A value
+            // The active id is the same id that setActive reports through notifyPropertyChanged. A value
             // that is not a Set throws ClassCastException here. Unknown ids return false, so
             // callers can tell the variable does not belong to this layout.
-            case 1 :
+            case BR.active :
                 setActive((Set) variable);
                 variableSet= true;
                 break;
@@ -115,7 +116,7 @@ public class ViewMainMenuButtonsBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.active);
         super.requestRebind();
     }
     @Nullable

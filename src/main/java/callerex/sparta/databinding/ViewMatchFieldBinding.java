@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 
 /**
@@ -94,9 +95,9 @@ public class ViewMatchFieldBinding extends android.databinding.ViewDataBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 20 matches the id used by notifyPropertyChanged in setStream; any other id
+            // The stream id matches the id used by notifyPropertyChanged in setStream; any other id
             // returns false.
-            case 20 :
+            case BR.stream :
                 setStream((callerex.sparta.model.LiveMatchStream) variable);
                 variableSet= true;
                 break;
@@ -114,7 +115,7 @@ public class ViewMatchFieldBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.stream);
         super.requestRebind();
     }
     @Nullable

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.component.FuturaTextView;
 import callerex.sparta.db.Player;
@@ -99,7 +100,7 @@ public class ViewPlayerProfileBinding extends ViewDataBinding {
         switch (variableId) {
             // The only variable id accepted, the same id that setPlayer announces; any other id
             // returns false.
-            case 15 :
+            case BR.player :
                 setPlayer((Player) variable);
                 variableSet= true;
                 break;
@@ -117,7 +118,7 @@ public class ViewPlayerProfileBinding extends ViewDataBinding {
             // the old or the new player.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.player);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import callerex.sparta.BR;
 import callerex.sparta.R;
 import callerex.sparta.adapter.MatchesPagerAdapter;
 import callerex.sparta.component.CalendarFragment;
@@ -154,7 +155,7 @@ public class CupActivity extends BaseActivity implements View.OnClickListener{
             case R.id.button_switch_view:
                 mIsCalendar = !mIsCalendar;
                 setViews();
-                mBinding.setVariable(4, mIsCalendar);
+                mBinding.setVariable(BR.calendar, mIsCalendar);
                 mBinding.executePendingBindings();
                 break;
         }
