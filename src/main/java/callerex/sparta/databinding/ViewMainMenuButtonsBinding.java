@@ -8,6 +8,7 @@ import java.util.Set;
 
 import callerex.sparta.BR;
 import callerex.sparta.R;
+import callerex.sparta.type.MenuType;
 
 /**
  * Binds the seven menu buttons of R.layout.view_main_menu_buttons to one nullable Set, "active".
@@ -161,13 +162,13 @@ public class ViewMainMenuButtonsBinding extends android.databinding.ViewDataBind
                 // button. For example, the set {0, 6} shows menuCup and menuNews and hides the
                 // other five.
                 if (active != null) {
-                    activeContainsMenuTypeMENUCZECHLEAGUE = active.contains(4);
-                    activeContainsMenuTypeMENULIVE = active.contains(3);
-                    activeContainsMenuTypeMENUTEAM = active.contains(2);
-                    activeContainsMenuTypeMENUMAGAZINE = active.contains(1);
-                    activeContainsMenuTypeMENUQUESTION = active.contains(7);
-                    activeContainsMenuTypeMENUCUP = active.contains(0);
-                    activeContainsMenuTypeMENUNEWS = active.contains(6);
+                    activeContainsMenuTypeMENUCZECHLEAGUE = active.contains(MenuType.MENU_CZECH_LEAGUE);
+                    activeContainsMenuTypeMENULIVE = active.contains(MenuType.MENU_LIVE);
+                    activeContainsMenuTypeMENUTEAM = active.contains(MenuType.MENU_TEAM);
+                    activeContainsMenuTypeMENUMAGAZINE = active.contains(MenuType.MENU_MAGAZINE);
+                    activeContainsMenuTypeMENUQUESTION = active.contains(MenuType.MENU_QUESTION);
+                    activeContainsMenuTypeMENUCUP = active.contains(MenuType.MENU_CUP);
+                    activeContainsMenuTypeMENUNEWS = active.contains(MenuType.MENU_NEWS);
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(activeContainsMenuTypeMENUCZECHLEAGUE) {

@@ -23,6 +23,7 @@ import callerex.sparta.net.request.GsonRequest;
 import callerex.sparta.tool.NetworkingUtils;
 import callerex.sparta.tool.PreferencesUtils;
 import callerex.sparta.tool.VideoStreamUtils;
+import callerex.sparta.type.MenuType;
 
 /**
  * Main menu. The set of visible buttons comes from a server list cached in preferences, and
@@ -38,7 +39,8 @@ public class MainMenuActivity extends BaseActivity implements View.OnClickListen
     /**
      * Fallback set of active menu entries, used whenever the saved preference array is empty.
      */
-    public final Integer[] defaultMenu = new Integer[]{0, 1, 2, 4, 5, 6, 7};
+    public final Integer[] defaultMenu = new Integer[]{MenuType.MENU_CUP, MenuType.MENU_MAGAZINE, MenuType.MENU_TEAM,
+            MenuType.MENU_CZECH_LEAGUE, 5, MenuType.MENU_NEWS, MenuType.MENU_QUESTION};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
