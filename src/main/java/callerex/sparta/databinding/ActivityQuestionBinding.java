@@ -21,6 +21,7 @@ import callerex.sparta.R;
 import callerex.sparta.component.FuturaTextView;
 import callerex.sparta.model.Question;
 import callerex.sparta.model.QuestionAnswer;
+import callerex.sparta.type.QuestionType;
 
 /**
  * Binds activity_question to one Question. Bit 1 means the question changed and bit 2 means
@@ -173,9 +174,9 @@ public class ActivityQuestionBinding extends ViewDataBinding {
             // Type strings are matched exactly and case-sensitively. A null or unknown type leaves
             // every type flag false, so no input view is shown.
             if (questionType != null) {
-                isText = questionType.equals("TEXT");
-                isRadiobox = questionType.equals("RADIOBOX");
-                isRating = questionType.equals("RATING");
+                isText = questionType.equals(QuestionType.TEXT);
+                isRadiobox = questionType.equals(QuestionType.RADIOBOX);
+                isRating = questionType.equals(QuestionType.RATING);
             }
             if ((dirtyFlags & 3) != 0) {
                 if (isText) {
@@ -277,9 +278,9 @@ public class ActivityQuestionBinding extends ViewDataBinding {
             }
         }
         // 65536 means the type is not RADIOBOX. A RADIOBOX question already makes isChoice true,
-        // so equals("CHECKBOX") is skipped.
+        // so the CHECKBOX test is skipped.
         if ((dirtyFlags & 65536) != 0 && questionType != null) {
-            isCheckbox = questionType.equals("CHECKBOX");
+            isCheckbox = questionType.equals(QuestionType.CHECKBOX);
         }
         if ((dirtyFlags & 3) != 0) {
             // Without an answer the rating resets to 0 and the text to null, so values from a

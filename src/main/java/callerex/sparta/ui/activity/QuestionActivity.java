@@ -34,6 +34,7 @@ import callerex.sparta.net.VolleySingleton;
 import callerex.sparta.net.request.JsonArrayRequestWithSession;
 import callerex.sparta.net.request.JsonObjectRequestWithSession;
 import callerex.sparta.tool.MyUtils;
+import callerex.sparta.type.QuestionType;
 
 /**
  * Shows the first active question, builds an answer that fits its type, and posts it either with
@@ -116,7 +117,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
         try {
 
-            if (mQuestion.getType().equals("TEXT")) {
+            if (mQuestion.getType().equals(QuestionType.TEXT)) {
 
                 if (mBinding.inputAnswer.getText().toString().isEmpty()) {
                     return null;
@@ -126,7 +127,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                 mAnswer.setText(mBinding.inputAnswer.getText().toString());
                 return answer;
 
-            } else if (mQuestion.getType().equals("RATING")) {
+            } else if (mQuestion.getType().equals(QuestionType.RATING)) {
 
                 // A rating of 0 counts as no answer.
                 if (mBinding.ratingAnswer.getRating() == 0) {
@@ -137,7 +138,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                 mAnswer.setRating((double) mBinding.ratingAnswer.getRating());
                 return answer;
 
-            } else if (mQuestion.getType().equals("RADIOBOX")) {
+            } else if (mQuestion.getType().equals(QuestionType.RADIOBOX)) {
 
                 // The adapter only exists for choice types, because refreshQuestion calls
                 // setAdapter just for CHECKBOX and RADIOBOX.
@@ -151,7 +152,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                 mAnswer.setRadioCheckedId(adapter.getSelectedPositions().iterator().next());
                 return answer;
 
-            } else if (mQuestion.getType().equals("CHECKBOX")) {
+            } else if (mQuestion.getType().equals(QuestionType.CHECKBOX)) {
 
                 if (adapter.getSelectedPositions().isEmpty()) {
                     return null;
@@ -175,7 +176,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
         mBinding.setQuestion(mQuestion);
 
         // A null question is still bound, but no adapter is built for it.
-        if (mQuestion != null && (mQuestion.getType().equals("CHECKBOX") || mQuestion.getType().equals("RADIOBOX"))) {
+        if (mQuestion != null && (mQuestion.getType().equals(QuestionType.CHECKBOX) || mQuestion.getType().equals(QuestionType.RADIOBOX))) {
             setAdapter();
         }
 
@@ -230,7 +231,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void setAdapter() {
-        AnswersAdapter adapter = new AnswersAdapter(mQuestion.getPossibleAnswers(), mQuestion, mQuestion.getType().equals("RADIOBOX"));
+        AnswersAdapter adapter = new AnswersAdapter(mQuestion.getPossibleAnswers(), mQuestion, mQuestion.getType().equals(QuestionType.RADIOBOX));
         mBinding.recyclerAnswer.setAdapter(adapter);
     }
 
