@@ -54,6 +54,7 @@ import callerex.sparta.net.response.PlayersResponse;
 import callerex.sparta.net.response.StatisticsResponse;
 import callerex.sparta.net.response.UserResponse;
 import callerex.sparta.net.response.VideoStreamsResponse;
+import callerex.sparta.type.DataType;
 
 public final class NetworkingUtils {
 
@@ -84,7 +85,7 @@ public final class NetworkingUtils {
     public static void loadMagazines(@NonNull final Context context, @NonNull final String TAG) {
         final GsonRequest<MagazinesResponse> getMagazines = new GsonRequest<MagazinesResponse>(
                 url() + "v2/magazines/active?latestUpdate=" +
-                        DataUpdateUtils.getLastUpdate(context, "MAGAZINES_LAST_UPDATE"),
+                        DataUpdateUtils.getLastUpdate(context, DataType.DATA_MAGAZINES),
                 MagazinesResponse.class,
                 new Response.Listener<MagazinesResponse>() {
                     @Override
@@ -92,7 +93,7 @@ public final class NetworkingUtils {
                         DatabaseUtils.storeMagazines(response.magazines);
                         // Written only after storeMagazines returns. If storing throws, the old
                         // value stays and the next call asks for the same changes again.
-                        DataUpdateUtils.setLastUpdate(context, "MAGAZINES_LAST_UPDATE", response.currentTime);
+                        DataUpdateUtils.setLastUpdate(context, DataType.DATA_MAGAZINES, response.currentTime);
                         // The event carries only the magazines in this reply, not everything in
                         // the database.
                         EventBus.getDefault().post(new MagazinesFetchedEvent(BaseEvent.Result.SUCCESS, Arrays.asList(response.magazines)));
@@ -249,7 +250,7 @@ public final class NetworkingUtils {
                         DatabaseUtils.saveList(banners);
                         // Unlike the other feeds, this stamp is device time in milliseconds, since
                         // the reply is a bare array with no server time in it.
-                        DataUpdateUtils.setLastUpdate(context, "ADVERTS_LAST_UPDATE", new Date().getTime());
+                        DataUpdateUtils.setLastUpdate(context, DataType.DATA_ADVERTS, new Date().getTime());
                     }
                 },
                 new Response.ErrorListener() {
@@ -267,7 +268,7 @@ public final class NetworkingUtils {
      */
     public static void checkNewBanners(@NonNull final Context context, @NonNull final String TAG) {
         BooleanRequest newBannersAvailable = new BooleanRequest(url() + "v1/adverts/updates?latestUpdate="
-                + DateUtils.getIsoDate(new Date(DataUpdateUtils.getLastUpdate(context, "ADVERTS_LAST_UPDATE"))),
+                + DateUtils.getIsoDate(new Date(DataUpdateUtils.getLastUpdate(context, DataType.DATA_ADVERTS))),
                 new Response.Listener<Boolean>() {
                     @Override
                     public void onResponse(Boolean response) {
@@ -298,12 +299,12 @@ public final class NetworkingUtils {
      */
     public static void loadStats(@NonNull final Context context, @NonNull final String TAG) {
         GsonRequest<StatisticsResponse> getStats = new GsonRequest<StatisticsResponse>(url() + "v2/players/stats?latestUpdate="
-                + DataUpdateUtils.getLastUpdate(context, "STATS_LAST_UPDATE"), StatisticsResponse.class,
+                + DataUpdateUtils.getLastUpdate(context, DataType.DATA_STATS), StatisticsResponse.class,
                 new Response.Listener<StatisticsResponse>() {
                     @Override
                     public void onResponse(StatisticsResponse response) {
                         DatabaseUtils.storeStatistics(response.stats);
-                        DataUpdateUtils.setLastUpdate(context, "STATS_LAST_UPDATE", response.currentTime);
+                        DataUpdateUtils.setLastUpdate(context, DataType.DATA_STATS, response.currentTime);
                         EventBus.getDefault().post(new StatsFetchedEvent(BaseEvent.Result.SUCCESS));
                         Log.d(TAG, "Download stats successful");
                     }
@@ -323,7 +324,7 @@ public final class NetworkingUtils {
      */
     public static void loadTeam(@NonNull final Context context, @NonNull final String TAG) {
         GsonRequest<PlayersResponse> getPlayers = new GsonRequest<PlayersResponse>(url() + "v2/players?latestUpdate="
-                + DataUpdateUtils.getLastUpdate(context, "TEAM_LAST_UPDATE"), PlayersResponse.class,
+                + DataUpdateUtils.getLastUpdate(context, DataType.DATA_TEAM), PlayersResponse.class,
                 new Response.Listener<PlayersResponse>() {
                     @Override
                     public void onResponse(PlayersResponse response) {
@@ -332,7 +333,7 @@ public final class NetworkingUtils {
                         // Deletions run after the stored batch, and the timestamp is advanced only
                         // once both have returned.
                         DatabaseUtils.deletePlayers(response.deleted);
-                        DataUpdateUtils.setLastUpdate(context, "TEAM_LAST_UPDATE", response.currentTime);
+                        DataUpdateUtils.setLastUpdate(context, DataType.DATA_TEAM, response.currentTime);
                         EventBus.getDefault().post(new PlayersFetchedEvent(BaseEvent.Result.SUCCESS));
                     }
                 },
@@ -418,7 +419,7 @@ public final class NetworkingUtils {
      */
     public static void loadMatches(@NonNull final Context context, @NonNull final String TAG) {
         GsonRequest<LeaguesResponse> getMatches = new GsonRequest<LeaguesResponse>(url() + "v3/matches?latestUpdate="
-                + DataUpdateUtils.getLastUpdate(context, "MATCHES_LAST_UPDATE"), LeaguesResponse.class,
+                + DataUpdateUtils.getLastUpdate(context, DataType.DATA_MATCHES), LeaguesResponse.class,
                 new Response.Listener<LeaguesResponse>() {
                     @Override
                     public void onResponse(LeaguesResponse response) {
@@ -427,7 +428,7 @@ public final class NetworkingUtils {
                         if (response.currentSeason != null) {
                             SeasonUtils.checkAndUpdateSeason(response.currentSeason, context);
                             DatabaseUtils.storeCups(response.leagues);
-                            DataUpdateUtils.setLastUpdate(context, "MATCHES_LAST_UPDATE", response.currentTime);
+                            DataUpdateUtils.setLastUpdate(context, DataType.DATA_MATCHES, response.currentTime);
                             Log.d(TAG, "Download matches successful");
                         }
                         EventBus.getDefault().post(new MatchesFetchedEvent(BaseEvent.Result.SUCCESS));
@@ -589,7 +590,7 @@ public final class NetworkingUtils {
     public static void getAvailableStreamVideos(@NonNull final Context context, @NonNull final String TAG) {
         if (session(context) != null) {
             GsonRequest<VideoStreamsResponse> getAvailableStreamVideosRequest = new GsonRequestWithSession<VideoStreamsResponse>(
-                    url() + "v2/streams?latestUpdate=" + DataUpdateUtils.getLastUpdate(context, "VIDEO_STREAMS_LAST_UPDATE"),
+                    url() + "v2/streams?latestUpdate=" + DataUpdateUtils.getLastUpdate(context, DataType.DATA_VIDEO_STREAMS),
                     Request.Method.POST,
                     VideoStreamsResponse.class,
                     new Response.Listener<VideoStreamsResponse>() {
@@ -597,7 +598,7 @@ public final class NetworkingUtils {
                         public void onResponse(VideoStreamsResponse response) {
                             // Advanced before the event is posted, so a subscriber that fails to
                             // apply the changes will not get them again from the next call.
-                            DataUpdateUtils.setLastUpdate(context, "VIDEO_STREAMS_LAST_UPDATE", response.currentTime);
+                            DataUpdateUtils.setLastUpdate(context, DataType.DATA_VIDEO_STREAMS, response.currentTime);
                             EventBus.getDefault().post(new VideoStreamsFetchedEvent(BaseEvent.Result.SUCCESS, response.videos, response.deleted));
                         }
                     },

@@ -20,6 +20,7 @@ import callerex.sparta.event.VideoStreamsFetchedEvent;
 import callerex.sparta.model.VideoStream;
 import callerex.sparta.tool.DataUpdateUtils;
 import callerex.sparta.tool.NetworkingUtils;
+import callerex.sparta.type.DataType;
 
 public class VideoStreamsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
     private static final String TAG = "VideoStreamsFragment";
@@ -68,7 +69,7 @@ public class VideoStreamsFragment extends BaseFragment implements SwipeRefreshLa
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        DataUpdateUtils.clearLastUpdate(getActivity(), "VIDEO_STREAMS_LAST_UPDATE");
+        DataUpdateUtils.clearLastUpdate(getActivity(), DataType.DATA_VIDEO_STREAMS);
     }
 
     @Override
