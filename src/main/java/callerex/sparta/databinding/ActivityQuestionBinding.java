@@ -209,12 +209,11 @@ public class ActivityQuestionBinding extends ViewDataBinding {
             } else {
                 hasAnswerInverse = false;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE; the empty-state label shows only when the
-            // question is null.
+            // The empty-state label shows only when the question is null.
             if (isQuestionNull) {
-                emptyVisibility = 0;
+                emptyVisibility = View.VISIBLE;
             } else {
-                emptyVisibility = 8;
+                emptyVisibility = View.GONE;
             }
             if ((dirtyFlags & 3) != 0) {
                 if (hasAnswer) {
@@ -231,18 +230,18 @@ public class ActivityQuestionBinding extends ViewDataBinding {
                 }
             }
             if (isText) {
-                textVisibility = 0;
+                textVisibility = View.VISIBLE;
             } else {
-                textVisibility = 8;
+                textVisibility = View.GONE;
             }
             if (isRating) {
-                ratingVisibility = 0;
+                ratingVisibility = View.VISIBLE;
             } else {
-                ratingVisibility = 8;
+                ratingVisibility = View.GONE;
             }
         }
         // Submit is hidden when there is no question or it is already answered. For example, an
-        // answered question gives 8 and an unanswered one gives 0.
+        // answered question gives GONE and an unanswered one gives VISIBLE.
         if ((dirtyFlags & 3) != 0) {
             boolean hideSubmit;
             if (isQuestionNull) {
@@ -258,9 +257,9 @@ public class ActivityQuestionBinding extends ViewDataBinding {
                 }
             }
             if (hideSubmit) {
-                submitVisibility = 8;
+                submitVisibility = View.GONE;
             } else {
-                submitVisibility = 0;
+                submitVisibility = View.VISIBLE;
             }
         }
         // 32768 and 128 are set only when hasAnswer is true, so answer getters run only for an
@@ -309,9 +308,9 @@ public class ActivityQuestionBinding extends ViewDataBinding {
                 }
             }
             if (isChoice) {
-                choiceVisibility = 0;
+                choiceVisibility = View.VISIBLE;
             } else {
-                choiceVisibility = 8;
+                choiceVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 3) != 0) {
