@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import callerex.sparta.adapter.NewsAdapter;
 import callerex.sparta.tool.DateUtils;
 
 /**
@@ -47,12 +48,11 @@ public class FacebookPost extends Model implements NewsBase {
     }
 
     /**
-     * Only null counts as having no image. An empty imageUrl still gives type 1.
+     * Only null counts as having no image. An empty imageUrl still gives TYPE_PHOTO.
      */
     @Override
     public int getType() {
-        // 1 = image on top, 2 = text only
-        return imageUrl != null ? 1 : 2;
+        return imageUrl != null ? NewsAdapter.TYPE_PHOTO : NewsAdapter.TYPE_TEXT;
     }
 
     @Override

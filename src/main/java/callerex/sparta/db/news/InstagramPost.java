@@ -4,6 +4,8 @@ import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 
+import callerex.sparta.adapter.NewsAdapter;
+
 /**
  * No column here is unique, so saving the same post twice gives two rows.
  */
@@ -30,8 +32,8 @@ public class InstagramPost extends Model implements NewsBase {
 
     @Override
     public int getType() {
-        // Always type 1: an Instagram post is shown as an image.
-        return 1;
+        // An Instagram post is always shown as an image.
+        return NewsAdapter.TYPE_PHOTO;
     }
 
     @Override

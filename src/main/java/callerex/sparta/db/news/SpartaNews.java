@@ -12,6 +12,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Date;
 import java.util.List;
 
+import callerex.sparta.adapter.NewsAdapter;
 import callerex.sparta.tool.DateUtils;
 
 /**
@@ -52,9 +53,9 @@ public class SpartaNews extends Model implements NewsBase {
 
     @Override
     public int getType() {
-        // A null or empty picture list gives type 2. This matches getImageUrl, which returns null
+        // A null or empty picture list gives TYPE_TEXT. This matches getImageUrl, which returns null
         // in the same cases.
-        return pictureList != null && pictureList.length > 0 ? 1 : 2;
+        return pictureList != null && pictureList.length > 0 ? NewsAdapter.TYPE_PHOTO : NewsAdapter.TYPE_TEXT;
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.activeandroid.query.Select;
 import java.util.Date;
 import java.util.List;
 
+import callerex.sparta.adapter.NewsAdapter;
 import callerex.sparta.tool.DateUtils;
 
 @Table(name = "youtube_video")
@@ -39,8 +40,8 @@ public class YoutubeVideo extends Model implements NewsBase {
 
     @Override
     public int getType() {
-        // Always type 1, because getImageUrl always builds a thumbnail URL.
-        return 1;
+        // Always a photo, because getImageUrl always builds a thumbnail URL.
+        return NewsAdapter.TYPE_PHOTO;
     }
 
     @Override
