@@ -1,6 +1,7 @@
 package callerex.sparta.adapter;
 
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public class AnswersAdapter extends RecyclerView.Adapter<AnswersAdapter.BindingH
         holder.binding.executePendingBindings();
         // Reused holders take the state of the row they now show.
         holder.binding.getRoot().setSelected(mSelected.contains(position));
-        holder.binding.getRoot().setBackgroundColor(mSelected.contains(position) ? 0xFFE0E0E0 : 0);
+        holder.binding.getRoot().setBackgroundColor(mSelected.contains(position) ? 0xFFE0E0E0 : Color.TRANSPARENT);
         holder.binding.getRoot().setTag(position);
     }
 

@@ -41,9 +41,8 @@ public class FuturaTextView extends AppCompatTextView {
 
     private void parseAttributes(Context context, AttributeSet attrs) {
         TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.futura);
-        // Index 0 is the first attribute of the futura styleable. A missing attribute yields 0,
-        // which is BOOK.
-        int typeface = values.getInt(0, 0);
+        // A missing attribute yields BOOK.
+        int typeface = values.getInt(R.styleable.futura_futura, BOOK);
 
         Typeface type;
         switch (typeface) {
