@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.view.*;
 import android.widget.*;
 
@@ -99,7 +100,7 @@ public class MatchJobsTest {
         // league 1 played yesterday and a minute ago, and tomorrow: the pager opens on the last one played
         JsonArray league = server.get().data().getAsJsonArray("leagues").get(0).getAsJsonObject().getAsJsonArray("matches");
         for (int i = 0; i < 3; i++) league.get(i).getAsJsonObject().addProperty("dateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-                .format(new Date(System.currentTimeMillis() + new long[]{-86400000, -60000, 86400000}[i])));
+                .format(new Date(System.currentTimeMillis() + new long[]{-DateUtils.DAY_IN_MILLIS, -DateUtils.MINUTE_IN_MILLIS, DateUtils.DAY_IN_MILLIS}[i])));
         ActivityCupBinding b = cup(R.id.menu_czech_league, 3);
         assertEquals("Česká liga", b.textLeagueTitle.getText().toString());
         assertEquals(View.GONE, b.buttonPicker.getVisibility());
@@ -119,7 +120,7 @@ public class MatchJobsTest {
         assertTrue(days.size() == 2 && days.containsKey(cup.getColor(R.color.color_visitors)));
         DateTime home = days.get(cup.getColor(R.color.color_primary));
         calendar.moveToDate(new Date(home.getMilliseconds(TimeZone.getDefault())));
-        DateGridFragment month = calendar.getFragments().get(calendar.getCurrentVirtualPosition() % 4);
+        DateGridFragment month = calendar.getFragments().get(calendar.getCurrentVirtualPosition() % CalendarFragment.NUMBER_OF_PAGES);
         month.getOnItemClickListener().onItemClick(null, null, month.getGridAdapter().getDatetimeList().indexOf(home), 0);
         Intent match = shadowOf(cup).getNextStartedActivity();
         assertEquals(202L, match.getLongExtra("MatchActivity.BUNDLE_MATCH_ID", 0));
