@@ -114,7 +114,7 @@ public class ActivityArticlePagerBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityArticlePagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityArticlePagerBinding)DataBindingUtil.<ActivityArticlePagerBinding>inflate(inflater, callerex.sparta.R.layout.activity_article_pager, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityArticlePagerBinding>inflate(inflater, callerex.sparta.R.layout.activity_article_pager, root, attachToRoot, bindingComponent);
     }
     public static ActivityArticlePagerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

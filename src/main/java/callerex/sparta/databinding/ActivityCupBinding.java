@@ -272,7 +272,7 @@ public class ActivityCupBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityCupBinding)DataBindingUtil.<ActivityCupBinding>inflate(inflater, callerex.sparta.R.layout.activity_cup, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityCupBinding>inflate(inflater, callerex.sparta.R.layout.activity_cup, root, attachToRoot, bindingComponent);
     }
     public static ActivityCupBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -74,12 +74,12 @@ public abstract class ActivityLiveBinding extends ViewDataBinding {
     }
 
     public static ActivityLiveBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityLiveBinding) DataBindingUtil.<ActivityLiveBinding>inflate(inflater, R.layout.activity_live, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityLiveBinding>inflate(inflater, R.layout.activity_live, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityLiveBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflated with no parent and not attached; the caller adds the root.
-        return (ActivityLiveBinding) DataBindingUtil.<ActivityLiveBinding>inflate(inflater, R.layout.activity_live, null, false, bindingComponent);
+        return DataBindingUtil.<ActivityLiveBinding>inflate(inflater, R.layout.activity_live, null, false, bindingComponent);
     }
 
     public static ActivityLiveBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -90,7 +90,7 @@ public class ActivityNewsBinding extends ViewDataBinding {
     }
 
     public static ActivityNewsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityNewsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_news, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_news, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityNewsBinding inflate(LayoutInflater inflater) {

@@ -335,7 +335,7 @@ public class ActivityQuestionBinding extends ViewDataBinding {
     }
 
     public static ActivityQuestionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityQuestionBinding) DataBindingUtil.inflate(inflater, R.layout.activity_question, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_question, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityQuestionBinding inflate(LayoutInflater inflater) {

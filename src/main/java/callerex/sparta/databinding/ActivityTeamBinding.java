@@ -251,7 +251,7 @@ public class ActivityTeamBinding extends android.databinding.ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ActivityTeamBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityTeamBinding) android.databinding.DataBindingUtil.inflate(inflater, callerex.sparta.R.layout.activity_team, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, callerex.sparta.R.layout.activity_team, root, attachToRoot, bindingComponent);
     }
     public static ActivityTeamBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

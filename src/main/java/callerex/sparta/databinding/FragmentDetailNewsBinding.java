@@ -74,7 +74,7 @@ public class FragmentDetailNewsBinding extends android.databinding.ViewDataBindi
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentDetailNewsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentDetailNewsBinding) android.databinding.DataBindingUtil.inflate(inflater, callerex.sparta.R.layout.fragment_detail_news, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, callerex.sparta.R.layout.fragment_detail_news, root, attachToRoot, bindingComponent);
     }
     public static FragmentDetailNewsBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -901,7 +901,7 @@ public class FragmentLiveMatchStatisticsBinding extends android.databinding.View
      * The cast assumes DataBindingUtil returns this binding class for this layout.
      */
     public static FragmentLiveMatchStatisticsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentLiveMatchStatisticsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_live_match_statistics, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_live_match_statistics, root, attachToRoot, bindingComponent);
     }
     /**
      * Inflates without a parent, so layout params from a parent are not applied.

@@ -168,7 +168,7 @@ public class FragmentMatchBinding extends android.databinding.ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentMatchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentMatchBinding) android.databinding.DataBindingUtil.inflate(inflater, callerex.sparta.R.layout.fragment_match, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, callerex.sparta.R.layout.fragment_match, root, attachToRoot, bindingComponent);
     }
     public static FragmentMatchBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -127,7 +127,7 @@ public class FragmentMatchReportBinding extends android.databinding.ViewDataBind
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentMatchReportBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentMatchReportBinding) android.databinding.DataBindingUtil.inflate(inflater, callerex.sparta.R.layout.fragment_match_report, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, callerex.sparta.R.layout.fragment_match_report, root, attachToRoot, bindingComponent);
     }
     public static FragmentMatchReportBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -150,7 +150,7 @@ public class HeaderMagazineBinding extends ViewDataBinding {
     }
 
     public static HeaderMagazineBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (HeaderMagazineBinding) DataBindingUtil.inflate(inflater, R.layout.header_magazine, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.header_magazine, root, attachToRoot, bindingComponent);
     }
 
     public static HeaderMagazineBinding inflate(LayoutInflater inflater) {

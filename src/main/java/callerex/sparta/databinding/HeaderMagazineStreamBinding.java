@@ -211,7 +211,7 @@ public class HeaderMagazineStreamBinding extends ViewDataBinding {
     }
 
     public static HeaderMagazineStreamBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (HeaderMagazineStreamBinding) DataBindingUtil.inflate(inflater, R.layout.header_magazine_stream, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.header_magazine_stream, root, attachToRoot, bindingComponent);
     }
 
     public static HeaderMagazineStreamBinding inflate(LayoutInflater inflater) {

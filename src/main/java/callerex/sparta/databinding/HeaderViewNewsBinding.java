@@ -124,7 +124,7 @@ public class HeaderViewNewsBinding extends ViewDataBinding {
     }
 
     public static HeaderViewNewsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (HeaderViewNewsBinding) DataBindingUtil.inflate(inflater, R.layout.header_view_news, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.header_view_news, root, attachToRoot, bindingComponent);
     }
 
     public static HeaderViewNewsBinding inflate(LayoutInflater inflater) {

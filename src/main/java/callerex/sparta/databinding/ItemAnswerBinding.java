@@ -154,7 +154,7 @@ public class ItemAnswerBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ItemAnswerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemAnswerBinding)DataBindingUtil.<ItemAnswerBinding>inflate(inflater, callerex.sparta.R.layout.item_answer, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemAnswerBinding>inflate(inflater, callerex.sparta.R.layout.item_answer, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemAnswerBinding inflate(@NonNull LayoutInflater inflater) {

@@ -145,7 +145,7 @@ public class ItemArticleBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ItemArticleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemArticleBinding)DataBindingUtil.<ItemArticleBinding>inflate(inflater, callerex.sparta.R.layout.item_article, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemArticleBinding>inflate(inflater, callerex.sparta.R.layout.item_article, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemArticleBinding inflate(@NonNull LayoutInflater inflater) {

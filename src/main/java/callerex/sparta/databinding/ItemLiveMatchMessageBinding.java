@@ -166,7 +166,7 @@ public class ItemLiveMatchMessageBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ItemLiveMatchMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemLiveMatchMessageBinding)DataBindingUtil.<ItemLiveMatchMessageBinding>inflate(inflater, callerex.sparta.R.layout.item_live_match_message, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemLiveMatchMessageBinding>inflate(inflater, callerex.sparta.R.layout.item_live_match_message, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemLiveMatchMessageBinding inflate(@NonNull LayoutInflater inflater) {

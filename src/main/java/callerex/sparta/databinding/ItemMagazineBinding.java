@@ -145,7 +145,7 @@ public class ItemMagazineBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ItemMagazineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemMagazineBinding)DataBindingUtil.<ItemMagazineBinding>inflate(inflater, callerex.sparta.R.layout.item_magazine, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMagazineBinding>inflate(inflater, callerex.sparta.R.layout.item_magazine, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemMagazineBinding inflate(@NonNull LayoutInflater inflater) {

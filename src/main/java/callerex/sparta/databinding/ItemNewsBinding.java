@@ -143,7 +143,7 @@ public class ItemNewsBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ItemNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemNewsBinding)DataBindingUtil.<ItemNewsBinding>inflate(inflater, callerex.sparta.R.layout.item_news, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemNewsBinding>inflate(inflater, callerex.sparta.R.layout.item_news, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemNewsBinding inflate(@NonNull LayoutInflater inflater) {

@@ -330,7 +330,7 @@ public class ViewPlayerProfileBinding extends ViewDataBinding {
     }
 
     public static ViewPlayerProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ViewPlayerProfileBinding) DataBindingUtil.inflate(inflater, R.layout.view_player_profile, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.view_player_profile, root, attachToRoot, bindingComponent);
     }
 
     public static ViewPlayerProfileBinding inflate(LayoutInflater inflater) {

@@ -76,7 +76,7 @@ public class YoutubeAsyncTask extends AsyncTask<Boolean, Void, YoutubeVideosFetc
                 PlaylistItemListResponse playlistResults = playlistItems.execute();
 
 
-                ArrayList<PlaylistItem> videos = (ArrayList<PlaylistItem>) playlistResults.getItems();
+                List<PlaylistItem> videos = playlistResults.getItems();
                 ArrayList<YoutubeVideo> youtubeVideos = new ArrayList<>();
                 YoutubeVideo video;
                 for (PlaylistItem item : videos) {
