@@ -257,7 +257,7 @@ public class MatchJobsTest {
         DonutProgress ring = activity.findViewById(R.id.live_time_progress);
         assertEquals(90, ring.getProgress());
         assertEquals(90, (int) get(ring, "max"));
-        assertEquals(2, ((FragmentActivity) controller.recreate().get()).getSupportFragmentManager().getFragments().size());
+        assertEquals(2, controller.recreate().get().getSupportFragmentManager().getFragments().size());
         controller.pause().stop().destroy();
     }
 

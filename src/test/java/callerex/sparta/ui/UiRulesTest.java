@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -28,8 +27,8 @@ public class UiRulesTest {
     private List<Integer> tap(boolean radio) {
         AnswersAdapter adapter = new AnswersAdapter(Arrays.asList(new QuestionVariable(), new QuestionVariable()), null, radio);
         for (int position : new int[]{0, 1, 0}) {
-            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
-            adapter.onBindViewHolder((AnswersAdapter.BindingHolder) holder, position);
+            AnswersAdapter.BindingHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+            adapter.onBindViewHolder(holder, position);
             holder.itemView.performClick();
         }
         return new ArrayList<>(adapter.getSelectedPositions());
