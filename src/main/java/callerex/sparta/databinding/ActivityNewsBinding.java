@@ -115,9 +115,8 @@ public class ActivityNewsBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.panel_title, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.panel_title, 1);
         sViewsWithIds.put(R.id.indicator, 2);
         sViewsWithIds.put(R.id.news_title, 3);
         sViewsWithIds.put(R.id.pager, 4);

@@ -358,9 +358,8 @@ public class ActivityQuestionBinding extends ViewDataBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.view_header, 7);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.view_header, 7);
         sViewsWithIds.put(R.id.input_email, 8);
         sViewsWithIds.put(R.id.button_send, 9);
         sViewsWithIds.put(R.id.button_home, 10);

@@ -77,8 +77,7 @@ public class FragmentNewsBindingLargeImpl extends FragmentNewsBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override

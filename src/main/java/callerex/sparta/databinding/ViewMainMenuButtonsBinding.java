@@ -100,7 +100,6 @@ public class ViewMainMenuButtonsBinding extends android.databinding.ViewDataBind
             // callers can tell the variable does not belong to this layout.
             case BR.active :
                 setActive((Set) variable);
-                variableSet= true;
                 break;
             default:
                 variableSet = false;

@@ -99,7 +99,6 @@ public class ViewMatchFieldBinding extends android.databinding.ViewDataBinding  
             // returns false.
             case BR.stream :
                 setStream((callerex.sparta.model.LiveMatchStream) variable);
-                variableSet= true;
                 break;
             default:
                 variableSet = false;

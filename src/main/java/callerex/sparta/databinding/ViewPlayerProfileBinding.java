@@ -102,7 +102,6 @@ public class ViewPlayerProfileBinding extends ViewDataBinding {
             // returns false.
             case BR.player :
                 setPlayer((Player) variable);
-                variableSet= true;
                 break;
             default:
                 variableSet = false;
