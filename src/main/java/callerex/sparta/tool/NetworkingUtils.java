@@ -463,8 +463,7 @@ public final class NetworkingUtils {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            Article article = new Article(id, response, magazine);
-                            articles[position] = article;
+                            articles[position] = new Article(id, response, magazine);
                             // An article is saved once all before it are, so the rows follow
                             // getArticleIds order. Checked on every reply, so the event fires on the
                             // reply that completes the set. Three ids give three replies and one event.

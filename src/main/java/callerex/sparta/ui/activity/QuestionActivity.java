@@ -213,7 +213,6 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
                 Toast.makeText(QuestionActivity.this, getString(R.string.toast_answer_accepted), Toast.LENGTH_SHORT).show();
 
-                Gson gson = new GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC).create();
                 // The reply is parsed as a Question and replaces the current one, so the screen
                 // redraws with whatever the server returns.
                 mQuestion = gson.fromJson(response.toString(), Question.class);

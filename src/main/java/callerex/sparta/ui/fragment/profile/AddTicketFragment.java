@@ -152,9 +152,8 @@ public class AddTicketFragment extends BaseFragment implements Validator.Validat
             }
         }
 
-        int size = erroneousViews.size();
         // Focus goes to the first invalid field, in the order Saripaar reported the errors.
-        if (size > 0) {
+        if (erroneousViews.size() > 0) {
             // Set Focus to the first invalid View
             erroneousViews.get(0).requestFocus();
         }

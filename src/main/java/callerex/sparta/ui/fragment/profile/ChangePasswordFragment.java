@@ -123,8 +123,7 @@ public class ChangePasswordFragment extends BaseFragment implements Validator.Va
             }
         }
 
-        int size = erroneousViews.size();
-        if (size > 0) {
+        if (erroneousViews.size() > 0) {
             // Set Focus to the first invalid View
             erroneousViews.get(0).requestFocus();
         }
