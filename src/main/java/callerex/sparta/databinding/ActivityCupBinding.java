@@ -203,13 +203,13 @@ public class ActivityCupBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String mCupName = null;
+        java.lang.String cupName = null;
         Cup cup = mCup;
         boolean isCzechLeague = mIsCzechLeague;
         boolean calendar = mCalendar;
         java.lang.String calendarButtonSwitchViewAndroidStringButtonOverviewButtonSwitchViewAndroidStringButtonCalendar = null;
-        int buttonPickerVISIBLEButtonPickerGONE = 0;
-        int calendarViewVISIBLEViewGONE = 0;
+        int buttonPickerVisibility = 0;
+        int pagerVisibility = 0;
 
         // Each mask combines a variable's bit with the full-invalidation bit 0x10. For example,
         // after setCup alone the flags are 0x2. Since 0x2 & 0x12 is non-zero, the title updates.
@@ -217,7 +217,7 @@ public class ActivityCupBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x12L) != 0) {
             if (cup != null) {
                 // A null cup leaves the name null, so the title text is cleared.
-                mCupName = cup.name;
+                cupName = cup.name;
             }
         }
         // When isCzechLeague is true the picker is GONE and takes no space; otherwise it is
@@ -234,7 +234,7 @@ public class ActivityCupBinding extends ViewDataBinding {
 
 
                 // read isCzechLeague ? View.GONE : View.VISIBLE
-            buttonPickerVISIBLEButtonPickerGONE = ((isCzechLeague) ? (View.GONE) : (View.VISIBLE));
+            buttonPickerVisibility = ((isCzechLeague) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x18L) != 0) {
             if((dirtyFlags & 0x18L) != 0) {
@@ -253,17 +253,17 @@ public class ActivityCupBinding extends ViewDataBinding {
                 // read calendar ? @string/button_overview : @string/button_calendar
             calendarButtonSwitchViewAndroidStringButtonOverviewButtonSwitchViewAndroidStringButtonCalendar = ((calendar) ? (buttonSwitchView.getResources().getString(R.string.button_overview)) : (buttonSwitchView.getResources().getString(R.string.button_calendar)));
             // read calendar ? View.GONE : View.VISIBLE
-            calendarViewVISIBLEViewGONE = ((calendar) ? (View.GONE) : (View.VISIBLE));
+            pagerVisibility = ((calendar) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.buttonPicker.setVisibility(buttonPickerVISIBLEButtonPickerGONE);
+            this.buttonPicker.setVisibility(buttonPickerVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.buttonSwitchView, calendarButtonSwitchViewAndroidStringButtonOverviewButtonSwitchViewAndroidStringButtonCalendar);
-            this.pager.setVisibility(calendarViewVISIBLEViewGONE);
+            this.pager.setVisibility(pagerVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textLeagueTitle, mCupName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textLeagueTitle, cupName);
         }
         // Runs the included calendar's pending bindings after this layout's own views are set.
         executeBindingsOn(containerCalendar);

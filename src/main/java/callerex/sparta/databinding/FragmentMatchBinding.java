@@ -120,13 +120,13 @@ public class FragmentMatchBinding extends android.databinding.ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String textHomeHome = null;
-        java.lang.String textVisitorsVisitors = null;
-        java.lang.String textHomeScoreHomeScore = null;
+        java.lang.String matchHome = null;
+        java.lang.String matchVisitors = null;
+        java.lang.String matchHomeScore = null;
         callerex.sparta.db.Match match = mMatch;
-        java.lang.String textCupDateSimpleDate = null;
-        java.lang.String textAwayScoreAwayScore = null;
-        java.lang.String textCupNameCupName = null;
+        java.lang.String dateText = null;
+        java.lang.String matchAwayScore = null;
+        java.lang.String matchCupName = null;
         java.util.Date matchDateTime = null;
 
         // The whole match is one unit: any change rereads and resets all six texts.
@@ -136,29 +136,29 @@ public class FragmentMatchBinding extends android.databinding.ViewDataBinding  {
             // a null date, and every text is cleared.
             if (match != null) {
                 // read match.home
-                textHomeHome = match.home;
+                matchHome = match.home;
                 // read match.cupName
-                textCupNameCupName = match.cupName;
+                matchCupName = match.cupName;
                 // read match.getAwayScore()
-                textAwayScoreAwayScore = match.getAwayScore();
+                matchAwayScore = match.getAwayScore();
                 // read match.getHomeScore()
-                textHomeScoreHomeScore = match.getHomeScore();
+                matchHomeScore = match.getHomeScore();
                 // read match.visitors
-                textVisitorsVisitors = match.visitors;
+                matchVisitors = match.visitors;
                 // read match.dateTime
                 matchDateTime = match.dateTime;
             }
             // read callerex.sparta.tool.DateUtils.getSimpleDate(match.dateTime)
-            textCupDateSimpleDate = callerex.sparta.tool.DateUtils.getSimpleDate(matchDateTime);
+            dateText = callerex.sparta.tool.DateUtils.getSimpleDate(matchDateTime);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textHome, textHomeHome);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textVisitors, textVisitorsVisitors);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textHomeScore, textHomeScoreHomeScore);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textAwayScore, textAwayScoreAwayScore);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textCupDate, textCupDateSimpleDate);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textCupName, textCupNameCupName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textHome, matchHome);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textVisitors, matchVisitors);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textHomeScore, matchHomeScore);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textAwayScore, matchAwayScore);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textCupDate, dateText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textCupName, matchCupName);
         }
     }
     // dirty flag

@@ -114,33 +114,33 @@ public class HeaderMagazineBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String magazineMagazineButtonStringViewGetAva = null;
+        String buttonMagazineText = null;
         Magazine magazine = mMagazine;
         String magazineTitle = null;
-        boolean magazineIsAccessibleRootCont = false;
+        boolean magazineIsAccessible = false;
         if ((dirtyFlags & 3L) != 0L) {
             if (magazine != null) {
                 magazineTitle = magazine.getTitle();
                 // isAccessible needs a Context, which is taken from the root view.
-                magazineIsAccessibleRootCont = magazine.isAccessible(getRoot().getContext());
+                magazineIsAccessible = magazine.isAccessible(getRoot().getContext());
             }
 
             if ((dirtyFlags & 3L) != 0L) {
-                if (magazineIsAccessibleRootCont) {
+                if (magazineIsAccessible) {
                     dirtyFlags |= 8L;
                 } else {
                     dirtyFlags |= 4L;
                 }
             }
             // A null magazine leaves this false, so the button falls back to the purchase text.
-            if (magazineIsAccessibleRootCont) {
-                magazineMagazineButtonStringViewGetAva = buttonMagazine.getResources().getString(R.string.magazine_view);
+            if (magazineIsAccessible) {
+                buttonMagazineText = buttonMagazine.getResources().getString(R.string.magazine_view);
             } else {
-                magazineMagazineButtonStringViewGetAva = buttonMagazine.getResources().getString(R.string.magazine_purchase);
+                buttonMagazineText = buttonMagazine.getResources().getString(R.string.magazine_purchase);
             }
         }
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText(this.buttonMagazine, magazineMagazineButtonStringViewGetAva);
+            TextViewBindingAdapter.setText(this.buttonMagazine, buttonMagazineText);
             TextViewBindingAdapter.setText(this.magazineDate, magazineTitle);
         }
     }

@@ -122,10 +122,10 @@ public class HeaderMagazineStreamBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String magazineMagazineButtonStringViewGetAva = null;
+        String buttonMagazineText = null;
         int buttonStreamVisibility = 0;
         Magazine magazine = mMagazine;
-        boolean magazineIsAccessibleRootCont = false;
+        boolean magazineIsAccessible = false;
         String magazineTitle = null;
         String textStreamString = null;
         if ((dirtyFlags & 5L) != 0L) {
@@ -133,10 +133,10 @@ public class HeaderMagazineStreamBinding extends ViewDataBinding {
                 magazineTitle = magazine.getTitle();
                 // Both values keep their defaults (null title, not accessible) when no magazine is
                 // set.
-                magazineIsAccessibleRootCont = magazine.isAccessible(getRoot().getContext());
+                magazineIsAccessible = magazine.isAccessible(getRoot().getContext());
             }
             if ((dirtyFlags & 5L) != 0L) {
-                if (magazineIsAccessibleRootCont) {
+                if (magazineIsAccessible) {
                     dirtyFlags |= 16L;
                     dirtyFlags |= 64L;
                 } else {
@@ -144,19 +144,19 @@ public class HeaderMagazineStreamBinding extends ViewDataBinding {
                     dirtyFlags |= 32L;
                 }
             }
-            if (magazineIsAccessibleRootCont) {
-                magazineMagazineButtonStringViewGetAva = buttonMagazine.getResources().getString(R.string.magazine_view);
+            if (magazineIsAccessible) {
+                buttonMagazineText = buttonMagazine.getResources().getString(R.string.magazine_view);
             } else {
-                magazineMagazineButtonStringViewGetAva = buttonMagazine.getResources().getString(R.string.magazine_purchase);
+                buttonMagazineText = buttonMagazine.getResources().getString(R.string.magazine_purchase);
             }
 
             boolean isAvailable = false;
-            if (magazineIsAccessibleRootCont) {
+            if (magazineIsAccessible) {
                 // Stream availability is checked only for an accessible magazine. Otherwise
                 // isAvailable stays false and the button is GONE.
                 isAvailable = VideoStreamUtils.hasAvailableStream(getRoot().getContext());
             }
-            boolean magazineIsAccessibleRootC = !magazineIsAccessibleRootCont;
+            boolean magazineNotAccessible = !magazineIsAccessible;
             if ((dirtyFlags & 5L) != 0L) {
                 if (isAvailable) {
                     dirtyFlags |= 4096L;
@@ -165,7 +165,7 @@ public class HeaderMagazineStreamBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 5L) != 0L) {
-                if (magazineIsAccessibleRootC) {
+                if (magazineNotAccessible) {
                     dirtyFlags |= 1024L;
                 } else {
                     dirtyFlags |= 512L;
@@ -180,7 +180,7 @@ public class HeaderMagazineStreamBinding extends ViewDataBinding {
             // There are three text states. No access gives streams_no_magazine. Access without the
             // stream Wi-Fi gives streams_no_location. Access on that Wi-Fi gives
             // streams_available.
-            if (magazineIsAccessibleRootC) {
+            if (magazineNotAccessible) {
                 textStreamString = textStream.getResources().getString(R.string.streams_no_magazine);
             } else {
                 // Wi-Fi state is read only at rebind time. A later network change shows up only
@@ -193,7 +193,7 @@ public class HeaderMagazineStreamBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 5L) != 0L) {
-            TextViewBindingAdapter.setText(this.buttonMagazine, magazineMagazineButtonStringViewGetAva);
+            TextViewBindingAdapter.setText(this.buttonMagazine, buttonMagazineText);
             // GONE rather than INVISIBLE, so the hidden button takes no space in the layout.
             this.buttonStream.setVisibility(buttonStreamVisibility);
             TextViewBindingAdapter.setText(this.magazineDate, magazineTitle);

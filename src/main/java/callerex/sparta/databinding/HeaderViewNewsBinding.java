@@ -106,16 +106,16 @@ public class HeaderViewNewsBinding extends ViewDataBinding {
             // schedules its own rebind.
             mDirtyFlags = 0L;
         }
-        CharSequence newsTextViewGetText = null;
+        CharSequence newsText = null;
         NewsBase news = mNews;
         if ((dirtyFlags & 3L) != 0L) {
             if (news != null) {
                 // The text is kept as a CharSequence and passed to setText unchanged.
-                newsTextViewGetText = news.getText();
+                newsText = news.getText();
             }
         }
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleNews, newsTextViewGetText);
+            TextViewBindingAdapter.setText(this.titleNews, newsText);
         }
     }
 
