@@ -56,8 +56,8 @@ public class MatchGalleryAdapter extends RecyclerView.Adapter<MatchGalleryAdapte
         // of 5 and position 2.
         String[] urls = new String[mPhotos.size()];
         int i = 0;
-        for (MatchPhoto mPhoto : mPhotos) {
-            urls[i] = mPhoto.getUrl();
+        for (MatchPhoto photo : mPhotos) {
+            urls[i] = photo.getUrl();
             i++;
         }
         ImageGalleryDetailActivity.startActivity(mContext, urls, position);

@@ -32,8 +32,8 @@ public class PushTypesAdapter extends RecyclerView.Adapter<PushTypesAdapter.Bind
         void onPushChecked(int position, boolean checked);
     }
 
-    public PushTypesAdapter(Set<Integer> pushList, OnPushCheckedListener listener) {
-        mPushSet = pushList;
+    public PushTypesAdapter(Set<Integer> pushSet, OnPushCheckedListener listener) {
+        mPushSet = pushSet;
         mListener = listener;
     }
 
@@ -50,11 +50,11 @@ public class PushTypesAdapter extends RecyclerView.Adapter<PushTypesAdapter.Bind
         holder.getBinding().getRoot().setTag(position);
 
         // The row position indexes the provider's array, so that array's order is the row order.
-        int p =  TypeResourcesProvider.getPushTypes()[position];
+        int pushType = TypeResourcesProvider.getPushTypes()[position];
 
-        holder.getBinding().setVariable(BR.pushType, p);
+        holder.getBinding().setVariable(BR.pushType, pushType);
 
-        if (mPushSet.contains(p)) {
+        if (mPushSet.contains(pushType)) {
             holder.getBinding().setVariable(BR.checked, true);
         } else {
             holder.getBinding().setVariable(BR.checked, false);

@@ -384,10 +384,10 @@ public final class NetworkingUtils {
      * requested as the complete URL and is not appended to url().
      */
     public static void loadFacebookPosts(@NonNull final Context context, @NonNull final String TAG, boolean recent, @NonNull String token) {
-        String s = recent
+        String url = recent
                 ? "https://graph.facebook.com/93034532067/posts?access_token=YOUR_FACEBOOK_APP_ID%7CYOUR_FACEBOOK_APP_SECRET&fields=message,type,id,full_picture,created_time,link,source&limit=20"
                 : token;
-        GsonRequest<FacebookMessagesBase> facebookRequest = new GsonRequest<FacebookMessagesBase>(s,
+        GsonRequest<FacebookMessagesBase> facebookRequest = new GsonRequest<FacebookMessagesBase>(url,
                 FacebookMessagesBase.class,
                 new Response.Listener<FacebookMessagesBase>() {
                     @Override

@@ -34,38 +34,38 @@ public class PlayersComparator implements Comparator<Player> {
     public int compare(Player o1, Player o2) {
         // Starting at -1 is what puts o1 first in the branches that assign nothing, for example
         // goalkeeper against defender, or midfielder against forward.
-        int id = -1;
+        int result = -1;
         switch (o1.position) {
             case GOALKEEPER:
                 if (o2.position.equals(GOALKEEPER)) {
-                    id = coll.compare(o1.lastName, o2.lastName);
+                    result = coll.compare(o1.lastName, o2.lastName);
                 }
                 break;
             case DEFENDER:
                 if (o2.position.equals(GOALKEEPER)) {
-                    id = 1;
+                    result = 1;
                 } else if (o2.position.equals(DEFENDER)) {
-                    id = coll.compare(o1.lastName, o2.lastName);
+                    result = coll.compare(o1.lastName, o2.lastName);
                 }
                 break;
             case MIDFIELDER:
                 if (o2.position.equals(MIDFIELDER)) {
-                    id = coll.compare(o1.lastName, o2.lastName);
+                    result = coll.compare(o1.lastName, o2.lastName);
                 } else if (!o2.position.equals(FORWARD)) {
-                    id = 1;
+                    result = 1;
                 }
                 break;
             case FORWARD:
                 if (o2.position.equals(FORWARD)) {
-                    id = coll.compare(o1.lastName, o2.lastName);
+                    result = coll.compare(o1.lastName, o2.lastName);
                 } else {
-                    id = 1;
+                    result = 1;
                 }
                 break;
             default:
                 throw new IllegalArgumentException("Invalid player position");
         }
 
-        return id;
+        return result;
     }
 }

@@ -112,7 +112,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
         }
 
         JSONObject answer = new JSONObject();
-        QuestionAnswer mAnswer = new QuestionAnswer();
+        QuestionAnswer questionAnswer = new QuestionAnswer();
         AnswersAdapter adapter = ((AnswersAdapter) mBinding.recyclerAnswer.getAdapter());
 
         try {
@@ -124,7 +124,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 answer.put("text", mBinding.inputAnswer.getText());
-                mAnswer.setText(mBinding.inputAnswer.getText().toString());
+                questionAnswer.setText(mBinding.inputAnswer.getText().toString());
                 return answer;
 
             } else if (mQuestion.getType().equals(QuestionType.RATING)) {
@@ -135,7 +135,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 answer.put("rating", mBinding.ratingAnswer.getRating());
-                mAnswer.setRating((double) mBinding.ratingAnswer.getRating());
+                questionAnswer.setRating((double) mBinding.ratingAnswer.getRating());
                 return answer;
 
             } else if (mQuestion.getType().equals(QuestionType.RADIOBOX)) {
@@ -149,7 +149,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                 // Only the first selected position from the iterator is sent. setAdapter builds
                 // the adapter with the RADIOBOX flag set.
                 answer.put("radioCheckedId", adapter.getSelectedPositions().iterator().next());
-                mAnswer.setRadioCheckedId(adapter.getSelectedPositions().iterator().next());
+                questionAnswer.setRadioCheckedId(adapter.getSelectedPositions().iterator().next());
                 return answer;
 
             } else if (mQuestion.getType().equals(QuestionType.CHECKBOX)) {
@@ -160,7 +160,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
                 // All selected positions are sent as an array, in the set's iteration order.
                 answer.put("checkedIds", new JSONArray(Arrays.asList(adapter.getSelectedPositions().toArray())));
-                mAnswer.setCheckedIds(new ArrayList(adapter.getSelectedPositions()));
+                questionAnswer.setCheckedIds(new ArrayList(adapter.getSelectedPositions()));
                 return answer;
             }
 
