@@ -45,7 +45,7 @@ public final class StandInServer {
     }
 
     private final HttpServer http;
-    private final JsonObject d;
+    private final JsonObject data;
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, JsonArray> pushes = new HashMap<>();
     private final Map<String, JsonObject> answers = new HashMap<>();
@@ -62,7 +62,7 @@ public final class StandInServer {
     }
 
     private StandInServer(int port) throws IOException {
-        d = JsonParser.parseReader(new InputStreamReader(
+        data = JsonParser.parseReader(new InputStreamReader(
                 StandInServer.class.getResourceAsStream("/standin/data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         if (png == null) {
             BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
@@ -98,7 +98,7 @@ public final class StandInServer {
 
     /** The loaded club content; a test may change it (e.g. activeQuestion) before the app asks. */
     public JsonObject data() {
-        return d;
+        return data;
     }
 
     /** The push channels registered for a token (null when unknown), for tests. */
@@ -147,9 +147,9 @@ public final class StandInServer {
         String r = m + " " + p;
         Matcher x;
         switch (r) {
-            case "GET v1/menus/active": return d.get("menus");
-            case "GET v1/adverts": return d.get("adverts");
-            case "GET v1/adverts/updates": return String.valueOf(!since(d.getAsJsonArray("adverts"), time(q.get("latestUpdate"))).isEmpty());
+            case "GET v1/menus/active": return data.get("menus");
+            case "GET v1/adverts": return data.get("adverts");
+            case "GET v1/adverts/updates": return String.valueOf(!since(data.getAsJsonArray("adverts"), time(q.get("latestUpdate"))).isEmpty());
             case "GET v2/magazines/active": return magazines(time(q.get("latestUpdate")));
             case "GET v1/purchases/magazine": return need(u).getAsJsonArray("purchases");
             case "GET v2/players": return feed("players", time(q.get("latestUpdate")), "deletedPlayers");
@@ -179,7 +179,7 @@ public final class StandInServer {
         if ((x = Pattern.compile("(GET|POST) v1/purchases/magazine/(.+)").matcher(r)).matches()) {
             return purchase(need(u), x.group(2), x.group(1).equals("POST"));
         } else if ((x = Pattern.compile("GET v1/magazines/(.+)").matcher(r)).matches()) {
-            return found(d.getAsJsonObject("articles").get(x.group(1)), "article").getAsString();
+            return found(data.getAsJsonObject("articles").get(x.group(1)), "article").getAsString();
         } else if ((x = Pattern.compile("GET v2/matches/(\\d+)/details").matcher(r)).matches()) {
             return matchDetails(x.group(1), time(q.get("latestUpdate")));
         } else if ((x = Pattern.compile("POST v1/qa/(\\d+)/answer(2?)").matcher(r)).matches()) {
@@ -261,7 +261,7 @@ public final class StandInServer {
     }
 
     private long updated(JsonObject o) {
-        return time(str(o.has("updated") ? o : d, "updated"));
+        return time(str(o.has("updated") ? o : data, "updated"));
     }
 
     private static JsonArray array(List<? extends JsonElement> l) {
@@ -277,24 +277,24 @@ public final class StandInServer {
     }
 
     private int pageSize() {
-        return d.get("pageSize").getAsInt();
+        return data.get("pageSize").getAsInt();
     }
 
     // ---- feeds ----
 
     private JsonObject feed(String key, long t, String deletedKey) {
         JsonObject o = timed();
-        o.add(key.equals("videoStreams") ? "videos" : key, array(since(d.getAsJsonArray(key), t)));
+        o.add(key.equals("videoStreams") ? "videos" : key, array(since(data.getAsJsonArray(key), t)));
         if (deletedKey != null) {
             JsonArray ids = new JsonArray();
-            for (JsonObject e : since(d.getAsJsonArray(deletedKey), t)) ids.add(e.get("id"));
+            for (JsonObject e : since(data.getAsJsonArray(deletedKey), t)) ids.add(e.get("id"));
             o.add("deleted", ids);
         }
         return o;
     }
 
     private JsonObject magazines(long t) {
-        List<JsonObject> l = since(d.getAsJsonArray("magazines"), t);
+        List<JsonObject> l = since(data.getAsJsonArray("magazines"), t);
         // a first download (no latestUpdate) skips inactive magazines; later ones also carry deactivations
         if (t == 0) l.removeIf(mg -> !mg.get("active").getAsBoolean());
         JsonObject o = timed();
@@ -305,7 +305,7 @@ public final class StandInServer {
     private JsonArray news(String latest) {
         long before = latest == null || latest.isEmpty() ? Long.MAX_VALUE : time(latest);
         List<JsonObject> l = new ArrayList<>();
-        for (JsonElement e : d.getAsJsonArray("news")) {
+        for (JsonElement e : data.getAsJsonArray("news")) {
             if (time(str(e.getAsJsonObject(), "date")) < before) l.add(e.getAsJsonObject());
         }
         l.sort((a, b) -> Long.compare(time(str(b, "date")), time(str(a, "date"))));
@@ -315,28 +315,28 @@ public final class StandInServer {
     private JsonObject matches(long t) {
         JsonObject o = timed();
         JsonArray leagues = new JsonArray();
-        for (JsonElement e : d.getAsJsonArray("leagues")) {
+        for (JsonElement e : data.getAsJsonArray("leagues")) {
             JsonObject league = e.getAsJsonObject().deepCopy();
             List<JsonObject> changed = since(league.getAsJsonArray("matches"), t);
             for (JsonObject match : changed) {
-                match.add("season", d.get("currentSeason"));
+                match.add("season", data.get("currentSeason"));
                 match.add("cupName", league.get("name"));
             }
             league.add("matches", array(changed));
             if (!changed.isEmpty()) leagues.add(league);
         }
         o.add("leagues", leagues);
-        o.add("currentSeason", d.get("currentSeason"));
+        o.add("currentSeason", data.get("currentSeason"));
         return o;
     }
 
     private JsonObject matchDetails(String id, long t) {
         boolean known = false;
-        for (JsonElement league : d.getAsJsonArray("leagues")) {
+        for (JsonElement league : data.getAsJsonArray("leagues")) {
             for (JsonElement match : league.getAsJsonObject().getAsJsonArray("matches")) known |= str(match.getAsJsonObject(), "id").equals(id);
         }
         found(known ? id : null, "match");
-        JsonObject details = d.getAsJsonObject("matchDetails").getAsJsonObject(id);
+        JsonObject details = data.getAsJsonObject("matchDetails").getAsJsonObject(id);
         JsonObject o = timed(), rosters = new JsonObject();
         boolean changed = details != null && updated(details) > t;
         for (String side : new String[]{"home", "visitors"}) {
@@ -352,7 +352,7 @@ public final class StandInServer {
     }
 
     private JsonObject live(String lastOrder) {
-        JsonObject o = d.getAsJsonObject("live").deepCopy();
+        JsonObject o = data.getAsJsonObject("live").deepCopy();
         long last = lastOrder == null || lastOrder.isEmpty() ? -1 : Long.parseLong(lastOrder);
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : o.getAsJsonArray("messages")) {
@@ -365,14 +365,14 @@ public final class StandInServer {
 
     private JsonObject activeStream() {
         JsonObject o = new JsonObject();
-        o.add("magazineId", found(d.get("activeStream").isJsonNull() ? null : d.get("activeStream"), "stream"));
+        o.add("magazineId", found(data.get("activeStream").isJsonNull() ? null : data.get("activeStream"), "stream"));
         return o;
     }
 
     // ---- accounts ----
 
     private JsonObject userByEmail(String email) {
-        for (JsonElement e : d.getAsJsonArray("users")) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
             if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(String.valueOf(email))) return e.getAsJsonObject();
         }
         throw new Fail(404, "Unknown email");
@@ -394,7 +394,7 @@ public final class StandInServer {
         u.addProperty("role", "USER");
         u.add("pushes", new JsonArray());
         u.add("purchases", new JsonArray());
-        d.getAsJsonArray("users").add(u);
+        data.getAsJsonArray("users").add(u);
         return "Registered";
     }
 
@@ -436,7 +436,7 @@ public final class StandInServer {
     }
 
     private JsonObject linkTicket(JsonObject u, JsonObject b) {
-        for (JsonElement e : d.getAsJsonArray("tickets")) {
+        for (JsonElement e : data.getAsJsonArray("tickets")) {
             JsonObject t = e.getAsJsonObject();
             if (t.get("number").getAsString().equals(str(b, "number")) && t.get("row").getAsString().equals(str(b, "row"))
                     && t.get("seat").getAsString().equals(str(b, "seat"))) {
@@ -450,7 +450,7 @@ public final class StandInServer {
     private String purchase(JsonObject u, String magazineId, boolean buy) {
         JsonPrimitive id = new JsonPrimitive(magazineId);
         boolean known = false;
-        for (JsonElement e : d.getAsJsonArray("magazines")) known |= str(e.getAsJsonObject(), "id").equals(magazineId);
+        for (JsonElement e : data.getAsJsonArray("magazines")) known |= str(e.getAsJsonObject(), "id").equals(magazineId);
         found(known ? id : null, "magazine");
         JsonArray bought = u.getAsJsonArray("purchases");
         if (buy && !bought.contains(id)) bought.add(id);
@@ -478,7 +478,7 @@ public final class StandInServer {
     // ---- questions ----
 
     private JsonObject question(String id) {
-        for (JsonElement e : d.getAsJsonArray("questions")) {
+        for (JsonElement e : data.getAsJsonArray("questions")) {
             if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
         }
         throw new Fail(404, "Unknown question");
@@ -486,7 +486,7 @@ public final class StandInServer {
 
     private JsonArray activeQuestions(JsonObject u) {
         JsonArray a = new JsonArray();
-        String id = str(d, "activeQuestion");
+        String id = str(data, "activeQuestion");
         if (id != null) {
             JsonObject qn = question(id).deepCopy();
             if (u != null) qn.add("answer", answers.get(id + " " + str(u, "email").toLowerCase()));
@@ -512,7 +512,7 @@ public final class StandInServer {
     // ---- social networks ----
 
     private JsonObject facebook(HttpExchange ex, Map<String, String> q) {
-        JsonArray all = d.getAsJsonArray("facebook");
+        JsonArray all = data.getAsJsonArray("facebook");
         int from = q.containsKey("after") ? Integer.parseInt(q.get("after")) : 0;
         int to = Math.min(all.size(), from + Math.min(pageSize(), q.containsKey("limit") ? Integer.parseInt(q.get("limit")) : 25));
         JsonObject o = new JsonObject(), paging = new JsonObject();
@@ -529,7 +529,7 @@ public final class StandInServer {
     }
 
     private JsonObject instagram(String maxId) {
-        JsonArray all = d.getAsJsonArray("instagram"), page = new JsonArray();
+        JsonArray all = data.getAsJsonArray("instagram"), page = new JsonArray();
         int from = 0;
         while (maxId != null && from < all.size() && !str(all.get(from++).getAsJsonObject(), "id").equals(maxId)) {
             // skip up to and including max_id, the oldest post already shown
@@ -556,7 +556,7 @@ public final class StandInServer {
     private JsonObject youtubeChannels(String ids) {
         JsonArray items = new JsonArray();
         for (String id : String.valueOf(ids).split(",")) {
-            JsonElement uploads = d.getAsJsonObject("youtube").getAsJsonObject("channels").get(id);
+            JsonElement uploads = data.getAsJsonObject("youtube").getAsJsonObject("channels").get(id);
             if (uploads != null) {
                 JsonObject related = new JsonObject(), details = new JsonObject(), channel = new JsonObject();
                 related.add("uploads", uploads);
@@ -572,7 +572,7 @@ public final class StandInServer {
     }
 
     private JsonObject youtubeItems(Map<String, String> q) {
-        JsonArray all = found(d.getAsJsonObject("youtube").getAsJsonObject("playlists").getAsJsonArray(q.get("playlistId")), "playlist");
+        JsonArray all = found(data.getAsJsonObject("youtube").getAsJsonObject("playlists").getAsJsonArray(q.get("playlistId")), "playlist");
         int from = q.containsKey("pageToken") ? Integer.parseInt(q.get("pageToken").substring(4)) : 0;
         int to = Math.min(all.size(), from + (q.containsKey("maxResults") ? Integer.parseInt(q.get("maxResults")) : pageSize()));
         JsonArray items = new JsonArray();
