@@ -43,11 +43,11 @@ import callerex.sparta.tool.DateUtils;
 import callerex.sparta.tool.NetworkingUtils;
 import callerex.sparta.tool.PreferencesUtils;
 
-/** NetworkingUtils' jobs and the YouTube task against the stand-in server. */
+/** NetworkingUtils' requests and the YouTube task against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkingUtilsTest {
 
-    private static final String T = "test";
+    private static final String TAG = "test";
 
     @Rule
     public final ServerTestSupport server = new ServerTestSupport();
@@ -68,13 +68,13 @@ public class NetworkingUtilsTest {
 
     @Test
     public void magazinesIncrementallyThenArticlesAfterLastReply() throws Exception {
-        MagazinesFetchedEvent first = await(MagazinesFetchedEvent.class, () -> NetworkingUtils.loadMagazines(app, T));
+        MagazinesFetchedEvent first = await(MagazinesFetchedEvent.class, () -> NetworkingUtils.loadMagazines(app, TAG));
         assertEquals(2, first.magazines.size());
         assertEquals("m2", Magazine.getMagazines().get(0).getMagazineId());
-        assertTrue(await(MagazinesFetchedEvent.class, () -> NetworkingUtils.loadMagazines(app, T)).magazines.isEmpty());
+        assertTrue(await(MagazinesFetchedEvent.class, () -> NetworkingUtils.loadMagazines(app, TAG)).magazines.isEmpty());
 
         Magazine m1 = Magazine.getMagazineById("m1");
-        ArticlesFetchedEvent articles = await(ArticlesFetchedEvent.class, () -> NetworkingUtils.loadArticles(app, T, m1));
+        ArticlesFetchedEvent articles = await(ArticlesFetchedEvent.class, () -> NetworkingUtils.loadArticles(app, TAG, m1));
         assertEquals(3, articles.articles.size());
         assertEquals(3, m1.getArticles().size());
     }
@@ -83,22 +83,22 @@ public class NetworkingUtilsTest {
     public void purchaseCheckPurchaseAndSyncFlags() throws Exception {
         signIn("petra@club.example.com", "letna2026");
         assertFalse(await(MagazinePurchaseCheckedEvent.class,
-                () -> NetworkingUtils.checkPurchasedMagazine(app, T, magazine("m1"))).purchased);
-        NetworkingUtils.purchaseMagazine(app, T, magazine("m1"));
+                () -> NetworkingUtils.checkPurchasedMagazine(app, TAG, magazine("m1"))).purchased);
+        NetworkingUtils.purchaseMagazine(app, TAG, magazine("m1"));
         until(() -> new Select().from(PurchasedMagazine.class).exists());
         assertTrue(PurchasedMagazine.getUnSynchronizedMagazines().isEmpty());
         assertTrue(await(MagazinePurchaseCheckedEvent.class,
-                () -> NetworkingUtils.checkPurchasedMagazine(app, T, magazine("m1"))).purchased);
+                () -> NetworkingUtils.checkPurchasedMagazine(app, TAG, magazine("m1"))).purchased);
 
         // a purchase the server cannot take (unknown magazine) stays unsynchronized
         PurchasedMagazine.buyMagazine(magazine("m3"), false);
         PurchasedMagazine.buyMagazine(magazine("x9"), false);
-        NetworkingUtils.synchronizeMagazines(app, T);
+        NetworkingUtils.synchronizeMagazines(app, TAG);
         until(() -> PurchasedMagazine.getUnSynchronizedMagazines().size() == 1);
         assertEquals("x9", PurchasedMagazine.getUnSynchronizedMagazines().get(0).getMagazineId());
 
         PurchasedMagazine.deletePurchasedMagazines();
-        NetworkingUtils.loadPurchasedMagazines(app, T);
+        NetworkingUtils.loadPurchasedMagazines(app, TAG);
         until(() -> new Select().from(PurchasedMagazine.class).execute().size() == 2);
     }
 
@@ -107,7 +107,7 @@ public class NetworkingUtilsTest {
         Banner stale = new Banner();
         stale.bannerId = "old";
         stale.save();
-        NetworkingUtils.checkNewBanners(app, T);
+        NetworkingUtils.checkNewBanners(app, TAG);
         until(() -> Banner.getBanners().size() == 3);
         assertEquals("b1", Banner.getBanners().get(0).bannerId);
     }
@@ -117,43 +117,43 @@ public class NetworkingUtilsTest {
         Player gone = new Player();
         gone.playerId = 9L;
         gone.save();
-        await(PlayersFetchedEvent.class, () -> NetworkingUtils.loadTeam(app, T));
+        await(PlayersFetchedEvent.class, () -> NetworkingUtils.loadTeam(app, TAG));
         assertEquals(5, Player.getPlayers().size());
         assertNull(Player.getPlayerById(9L));
 
-        await(StatsFetchedEvent.class, () -> NetworkingUtils.loadStats(app, T));
+        await(StatsFetchedEvent.class, () -> NetworkingUtils.loadStats(app, TAG));
         assertEquals(4, Player.getPlayerById(1L).getStats().size());
     }
 
     @Test
     public void newsPagedByLatestDate() throws Exception {
-        NewsFetchedEvent page = await(NewsFetchedEvent.class, () -> NetworkingUtils.loadNews(app, T, "v1/news/wrapped?latest"));
+        NewsFetchedEvent page = await(NewsFetchedEvent.class, () -> NetworkingUtils.loadNews(app, TAG, "v1/news/wrapped?latest"));
         assertEquals(3, page.news.size());
         String older = "v1/news/wrapped?latest=" + DateUtils.getIsoDate(page.news.get(2).date);
-        assertEquals("n4", await(NewsFetchedEvent.class, () -> NetworkingUtils.loadNews(app, T, older)).news.get(0).newsId);
+        assertEquals("n4", await(NewsFetchedEvent.class, () -> NetworkingUtils.loadNews(app, TAG, older)).news.get(0).newsId);
     }
 
     @Test
     public void facebookPageAndNextToken() throws Exception {
         FacebookPostsFetchedEvent first = await(FacebookPostsFetchedEvent.class,
-                () -> NetworkingUtils.loadFacebookPosts(app, T, true, ""));
+                () -> NetworkingUtils.loadFacebookPosts(app, TAG, true, ""));
         assertEquals(3, first.facebookPosts.size());
         FacebookPostsFetchedEvent next = await(FacebookPostsFetchedEvent.class,
-                () -> NetworkingUtils.loadFacebookPosts(app, T, false, first.nextPage));
+                () -> NetworkingUtils.loadFacebookPosts(app, TAG, false, first.nextPage));
         assertEquals("93034532067_4", next.facebookPosts.get(0).postId);
         assertNull(next.nextPage);
         // a feed with no posts comes without paging
         server.get().data().add("facebook", new com.google.gson.JsonArray());
-        assertTrue(await(FacebookPostsFetchedEvent.class, () -> NetworkingUtils.loadFacebookPosts(app, T, true, "")).facebookPosts.isEmpty());
+        assertTrue(await(FacebookPostsFetchedEvent.class, () -> NetworkingUtils.loadFacebookPosts(app, TAG, true, "")).facebookPosts.isEmpty());
     }
 
     @Test
     public void noServerMeansNoNetwork() throws Exception {
         System.setProperty("sparta.server", "http://localhost:1");
         assertEquals(Result.NO_NETWORK, await(NewsFetchedEvent.class,
-                () -> NetworkingUtils.loadNews(app, T, "v1/news/wrapped?latest")).getResult());
+                () -> NetworkingUtils.loadNews(app, TAG, "v1/news/wrapped?latest")).getResult());
         assertEquals(Result.NO_NETWORK, await(FacebookPostsFetchedEvent.class,
-                () -> NetworkingUtils.loadFacebookPosts(app, T, true, "")).getResult());
+                () -> NetworkingUtils.loadFacebookPosts(app, TAG, true, "")).getResult());
     }
 
     @Test
@@ -167,7 +167,7 @@ public class NetworkingUtilsTest {
         oldMatch.matchId = 1L;
         oldMatch.season = old;
         oldMatch.save();
-        await(MatchesFetchedEvent.class, () -> NetworkingUtils.loadMatches(app, T));
+        await(MatchesFetchedEvent.class, () -> NetworkingUtils.loadMatches(app, TAG));
         assertNull(Match.getMatchById(1L));
         assertEquals(3, Cup.getCupById(1).getMatches().size());
         assertEquals(2, Cup.getCupById(2).getMatches().size());
@@ -176,17 +176,17 @@ public class NetworkingUtilsTest {
     @Test
     public void userInformationReplacesUser() throws Exception {
         signIn("petra@club.example.com", "letna2026");
-        await(UserChangedEvent.class, () -> NetworkingUtils.getUserInformation(app, T));
+        await(UserChangedEvent.class, () -> NetworkingUtils.getUserInformation(app, TAG));
         assertEquals("Petra", app.getConfig().user().name);
         assertEquals("1002", app.getConfig().user().seasonTicket.number);
     }
 
     @Test
     public void activeStreamAndVideoStreams() throws Exception {
-        assertEquals("m2", await(StreamActivityChangedEvent.class, () -> NetworkingUtils.getActiveStream(app, T)).magazineId);
+        assertEquals("m2", await(StreamActivityChangedEvent.class, () -> NetworkingUtils.getActiveStream(app, TAG)).magazineId);
         signIn("fan@club.example.com", "heslo123");
         VideoStreamsFetchedEvent streams = await(VideoStreamsFetchedEvent.class,
-                () -> NetworkingUtils.getAvailableStreamVideos(app, T));
+                () -> NetworkingUtils.getAvailableStreamVideos(app, TAG));
         assertEquals(3, streams.videoStreams.size());
         assertArrayEquals(new long[]{7}, streams.deleted);
     }
@@ -196,11 +196,11 @@ public class NetworkingUtilsTest {
         signIn("fan@club.example.com", "heslo123");
         User user = app.getConfig().user();
         PurchasedMagazine.buyMagazine(magazine("m1"), true);
-        await(UserChangedEvent.class, () -> NetworkingUtils.synchronizeMagazinesAndLogout(app, T));
+        await(UserChangedEvent.class, () -> NetworkingUtils.synchronizeMagazinesAndLogout(app, TAG));
         assertNull(app.getConfig().session());
         assertFalse(new Select().from(PurchasedMagazine.class).exists());
         app.getConfig().refreshUser(user);
-        await(SessionExpiredEvent.class, () -> NetworkingUtils.loadPurchasedMagazines(app, T));
+        await(SessionExpiredEvent.class, () -> NetworkingUtils.loadPurchasedMagazines(app, TAG));
     }
 
     @Test
@@ -208,7 +208,7 @@ public class NetworkingUtilsTest {
         User user = new User();
         user.sessionKey = "expired";
         app.getConfig().refreshUser(user);
-        await(SessionExpiredEvent.class, () -> NetworkingUtils.loadPurchasedMagazines(app, T));
+        await(SessionExpiredEvent.class, () -> NetworkingUtils.loadPurchasedMagazines(app, TAG));
     }
 
     @Test

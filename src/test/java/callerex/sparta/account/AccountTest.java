@@ -50,7 +50,7 @@ import callerex.sparta.ui.activity.TermsOfUseActivity;
 /** Settings, account, profile and session, each from the main menu's settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private static final String FAN = "fan@club.example.com", MIN = "Heslo musí mít alespoň 8 znaků;";
+    private static final String FAN = "fan@club.example.com", MIN_LENGTH_ERROR = "Heslo musí mít alespoň 8 znaků;";
     @Rule
     public final ServerTestSupport server = new ServerTestSupport();
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
@@ -166,7 +166,7 @@ public class AccountTest {
         assertEquals("Zadejte e-mail;Zadejte heslo;", errors(login, R.id.input_email, R.id.input_password));
         type(login, R.id.input_email, "fan.club", R.id.input_password, "heslo12");
         click(login, R.id.button_login);
-        assertEquals("Neplatný e-mail;" + MIN, errors(login, R.id.input_email, R.id.input_password));
+        assertEquals("Neplatný e-mail;" + MIN_LENGTH_ERROR, errors(login, R.id.input_email, R.id.input_password));
         type(login, R.id.input_email, FAN, R.id.input_password, "heslo1234");
         click(login, R.id.button_login);
         toast("Wrong email or password");
@@ -241,7 +241,7 @@ public class AccountTest {
         AppCompatActivity p = (AppCompatActivity) profile();
         assertTrue(shown(p, R.id.frame_layout).startsWith("Jan Novák\n" + FAN + "\n"));
         changePassword(p, true, "heslo", "");
-        assertEquals(MIN + "Zadejte nové heslo;", errors(p, R.id.input_password_old, R.id.input_password_new));
+        assertEquals(MIN_LENGTH_ERROR + "Zadejte nové heslo;", errors(p, R.id.input_password_old, R.id.input_password_new));
         changePassword(p, false, "heslo123", "noveheslo");
         toast("Heslo bylo změněno.");
         until(() -> p.getSupportFragmentManager().getBackStackEntryCount() == 0);

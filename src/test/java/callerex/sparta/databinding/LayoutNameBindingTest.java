@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import callerex.sparta.db.Stats;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewBindingsTest {
+public class LayoutNameBindingTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final LayoutInflater inflater = LayoutInflater.from(app);
 

@@ -53,7 +53,7 @@ import callerex.sparta.ui.fragment.match.*;
 
 /** Live match, cups, match, team and question of the day from the main menu. */
 @RunWith(RobolectricTestRunner.class)
-public class MatchJobsTest {
+public class MatchTest {
 
     @Rule
     public final ServerTestSupport server = new ServerTestSupport();
@@ -141,7 +141,7 @@ public class MatchJobsTest {
         Activity match = start(page).get();
         RosterAdapter rosters = get(fragment(match, MatchRostersFragment.class), "mAdapter");
         MatchGalleryFragment gallery = fragment(match, MatchGalleryFragment.class);
-        until(() -> rosters.getItemCount() == 13 && MatchJobsTest.<List<?>>get(gallery, "mPhotos").size() == 3);
+        until(() -> rosters.getItemCount() == 13 && MatchTest.<List<?>>get(gallery, "mPhotos").size() == 3);
         assertTrue(texts(match).contains("Obrat ve druhém poločase."));
         // home title, header, 5 home players, visitors' title, header, 4 visitors; rows 6, 7, 9
         String types = "", rows = "";

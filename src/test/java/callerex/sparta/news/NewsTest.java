@@ -58,7 +58,7 @@ import callerex.sparta.ui.fragment.news.NewsFragment;
 
 /** News, videos and social feeds from the main menu against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class NewsJobsTest {
+public class NewsTest {
     @Rule public ServerTestSupport server = new ServerTestSupport();
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
