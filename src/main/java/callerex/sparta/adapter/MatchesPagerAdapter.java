@@ -40,7 +40,7 @@ public class MatchesPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public float getPageWidth(int position) {
         // Each page fills the full pager width.
-        return (1);
+        return 1;
     }
 
     @Override

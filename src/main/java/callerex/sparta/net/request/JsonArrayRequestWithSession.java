@@ -7,7 +7,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 
-import org.json.JSONArray;import java.util.HashMap;
+import org.json.JSONArray;
+
+import java.util.HashMap;
 import java.util.Map;
 
 import callerex.sparta.MyApplication;

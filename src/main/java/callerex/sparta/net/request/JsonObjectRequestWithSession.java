@@ -6,7 +6,9 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-import org.json.JSONObject;import java.util.HashMap;
+import org.json.JSONObject;
+
+import java.util.HashMap;
 import java.util.Map;
 
 import callerex.sparta.MyApplication;
