@@ -101,7 +101,7 @@ public class FragmentLiveMatchStatisticsBinding extends android.databinding.View
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2l;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -137,7 +137,7 @@ public class FragmentLiveMatchStatisticsBinding extends android.databinding.View
         // mixes values from two streams.
         this.mStream = Stream;
         synchronized(this) {
-            mDirtyFlags |= 0x1l;
+            mDirtyFlags |= 0x1L;
         }
         // Must use the same id that setVariable checks, so listeners and setVariable refer to
         // the same variable.
@@ -302,7 +302,7 @@ public class FragmentLiveMatchStatisticsBinding extends android.databinding.View
 
         // 0x3 covers both reasons to rebind: 0x1, the stream was set, and 0x2, full invalidate.
         // Either one re-reads every statistic; there is no per-statistic refresh.
-        if ((dirtyFlags & 0x3l) != 0) {
+        if ((dirtyFlags & 0x3L) != 0) {
 
 
             // A null stream leaves both teams null. All sixteen values are then null, and every
@@ -529,148 +529,148 @@ public class FragmentLiveMatchStatisticsBinding extends android.databinding.View
         // Each statistic owns two bits: the higher one for a present value and the lower one for
         // null. For example, home fouls uses 0x200 when present and 0x100 when null. Only the
         // "present" bit unlocks the toString step further down.
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamHomeFoulsJavaLangObjectNull) {
-                    dirtyFlags |= 0x200l;
+                    dirtyFlags |= 0x200L;
             }
             else {
-                    dirtyFlags |= 0x100l;
+                    dirtyFlags |= 0x100L;
             }
         }
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamHomeYellowCardJavaLangObjectNull) {
-                    dirtyFlags |= 0x2000l;
+                    dirtyFlags |= 0x2000L;
             }
             else {
-                    dirtyFlags |= 0x1000l;
+                    dirtyFlags |= 0x1000L;
             }
         }
         // Bits run from 0x4 up to 0x200000000 (bit 33), so mDirtyFlags must stay a long; an int
         // would drop the top pairs.
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamHomeShotsOnTargetJavaLangObjectNull) {
-                    dirtyFlags |= 0x80000000l;
+                    dirtyFlags |= 0x80000000L;
             }
             else {
-                    dirtyFlags |= 0x40000000l;
+                    dirtyFlags |= 0x40000000L;
             }
         }
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamHomeShotsJavaLangObjectNull) {
-                    dirtyFlags |= 0x20000l;
+                    dirtyFlags |= 0x20000L;
             }
             else {
-                    dirtyFlags |= 0x10000l;
+                    dirtyFlags |= 0x10000L;
             }
         }
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamHomeOffsidesJavaLangObjectNull) {
-                    dirtyFlags |= 0x800l;
+                    dirtyFlags |= 0x800L;
             }
             else {
-                    dirtyFlags |= 0x400l;
+                    dirtyFlags |= 0x400L;
             }
         }
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamHomeRedCardJavaLangObjectNull) {
-                    dirtyFlags |= 0x20l;
+                    dirtyFlags |= 0x20L;
             }
             else {
-                    dirtyFlags |= 0x10l;
+                    dirtyFlags |= 0x10L;
             }
         }
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamHomeCornersJavaLangObjectNull) {
-                    dirtyFlags |= 0x80l;
+                    dirtyFlags |= 0x80L;
             }
             else {
-                    dirtyFlags |= 0x40l;
+                    dirtyFlags |= 0x40L;
             }
         }
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamHomeBallPossessionJavaLangObjectNull) {
-                    dirtyFlags |= 0x200000l;
+                    dirtyFlags |= 0x200000L;
             }
             else {
-                    dirtyFlags |= 0x100000l;
+                    dirtyFlags |= 0x100000L;
             }
         }
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamVisitorsCornersJavaLangObjectNull) {
-                    dirtyFlags |= 0x8000000l;
+                    dirtyFlags |= 0x8000000L;
             }
             else {
-                    dirtyFlags |= 0x4000000l;
+                    dirtyFlags |= 0x4000000L;
             }
         }
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamVisitorsShotsJavaLangObjectNull) {
-                    dirtyFlags |= 0x800000l;
+                    dirtyFlags |= 0x800000L;
             }
             else {
-                    dirtyFlags |= 0x400000l;
+                    dirtyFlags |= 0x400000L;
             }
         }
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamVisitorsOffsidesJavaLangObjectNull) {
-                    dirtyFlags |= 0x80000l;
+                    dirtyFlags |= 0x80000L;
             }
             else {
-                    dirtyFlags |= 0x40000l;
+                    dirtyFlags |= 0x40000L;
             }
         }
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamVisitorsRedCardJavaLangObjectNull) {
-                    dirtyFlags |= 0x2000000l;
+                    dirtyFlags |= 0x2000000L;
             }
             else {
-                    dirtyFlags |= 0x1000000l;
+                    dirtyFlags |= 0x1000000L;
             }
         }
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamVisitorsYellowCardJavaLangObjectNull) {
-                    dirtyFlags |= 0x200000000l;
+                    dirtyFlags |= 0x200000000L;
             }
             else {
-                    dirtyFlags |= 0x100000000l;
+                    dirtyFlags |= 0x100000000L;
             }
         }
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamVisitorsBallPossessionJavaLangObjectNull) {
-                    dirtyFlags |= 0x8l;
+                    dirtyFlags |= 0x8L;
             }
             else {
-                    dirtyFlags |= 0x4l;
+                    dirtyFlags |= 0x4L;
             }
         }
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamVisitorsFoulsJavaLangObjectNull) {
-                    dirtyFlags |= 0x8000l;
+                    dirtyFlags |= 0x8000L;
             }
             else {
-                    dirtyFlags |= 0x4000l;
+                    dirtyFlags |= 0x4000L;
             }
         }
-        if((dirtyFlags & 0x3l) != 0) {
+        if((dirtyFlags & 0x3L) != 0) {
             if(streamVisitorsShotsOnTargetJavaLangObjectNull) {
-                    dirtyFlags |= 0x20000000l;
+                    dirtyFlags |= 0x20000000L;
             }
             else {
-                    dirtyFlags |= 0x10000000l;
+                    dirtyFlags |= 0x10000000L;
             }
         }
         }
             // These steps sit outside the 0x3 block, but their bits are only set inside it. The
             // inner null check still prevents toString from being called on a missing value if
             // such a bit is ever set without one.
-            if ((dirtyFlags & 0x80000l) != 0) {
+            if ((dirtyFlags & 0x80000L) != 0) {
 
                     if (streamVisitorsOffsides != null) {
                         // read stream.visitors.offsides.toString()
                         streamVisitorsOffsidesToString = streamVisitorsOffsides.toString();
                     }
             }
-            if ((dirtyFlags & 0x200l) != 0) {
+            if ((dirtyFlags & 0x200L) != 0) {
 
                     // Converts the Short to its decimal text only when the value is present. For
                     // example, 12 fouls gives "12".
@@ -679,98 +679,98 @@ public class FragmentLiveMatchStatisticsBinding extends android.databinding.View
                         streamHomeFoulsToString = streamHomeFouls.toString();
                     }
             }
-            if ((dirtyFlags & 0x2000l) != 0) {
+            if ((dirtyFlags & 0x2000L) != 0) {
 
                     if (streamHomeYellowCard != null) {
                         // read stream.home.yellowCard.toString()
                         streamHomeYellowCardToString = streamHomeYellowCard.toString();
                     }
             }
-            if ((dirtyFlags & 0x2000000l) != 0) {
+            if ((dirtyFlags & 0x2000000L) != 0) {
 
                     if (streamVisitorsRedCard != null) {
                         // read stream.visitors.redCard.toString()
                         streamVisitorsRedCardToString = streamVisitorsRedCard.toString();
                     }
             }
-            if ((dirtyFlags & 0x8000000l) != 0) {
+            if ((dirtyFlags & 0x8000000L) != 0) {
 
                     if (streamVisitorsCorners != null) {
                         // read stream.visitors.corners.toString()
                         streamVisitorsCornersToString = streamVisitorsCorners.toString();
                     }
             }
-            if ((dirtyFlags & 0x8l) != 0) {
+            if ((dirtyFlags & 0x8L) != 0) {
 
                     if (streamVisitorsBallPossession != null) {
                         // read stream.visitors.ballPossession.toString()
                         streamVisitorsBallPossessionToString = streamVisitorsBallPossession.toString();
                     }
             }
-            if ((dirtyFlags & 0x80000000l) != 0) {
+            if ((dirtyFlags & 0x80000000L) != 0) {
 
                     if (streamHomeShotsOnTarget != null) {
                         // read stream.home.shotsOnTarget.toString()
                         streamHomeShotsOnTargetToString = streamHomeShotsOnTarget.toString();
                     }
             }
-            if ((dirtyFlags & 0x800000l) != 0) {
+            if ((dirtyFlags & 0x800000L) != 0) {
 
                     if (streamVisitorsShots != null) {
                         // read stream.visitors.shots.toString()
                         streamVisitorsShotsToString = streamVisitorsShots.toString();
                     }
             }
-            if ((dirtyFlags & 0x200000l) != 0) {
+            if ((dirtyFlags & 0x200000L) != 0) {
 
                     if (streamHomeBallPossession != null) {
                         // read stream.home.ballPossession.toString()
                         streamHomeBallPossessionToString = streamHomeBallPossession.toString();
                     }
             }
-            if ((dirtyFlags & 0x20000l) != 0) {
+            if ((dirtyFlags & 0x20000L) != 0) {
 
                     if (streamHomeShots != null) {
                         // read stream.home.shots.toString()
                         streamHomeShotsToString = streamHomeShots.toString();
                     }
             }
-            if ((dirtyFlags & 0x20l) != 0) {
+            if ((dirtyFlags & 0x20L) != 0) {
 
                     if (streamHomeRedCard != null) {
                         // read stream.home.redCard.toString()
                         streamHomeRedCardToString = streamHomeRedCard.toString();
                     }
             }
-            if ((dirtyFlags & 0x200000000l) != 0) {
+            if ((dirtyFlags & 0x200000000L) != 0) {
 
                     if (streamVisitorsYellowCard != null) {
                         // read stream.visitors.yellowCard.toString()
                         streamVisitorsYellowCardToString = streamVisitorsYellowCard.toString();
                     }
             }
-            if ((dirtyFlags & 0x20000000l) != 0) {
+            if ((dirtyFlags & 0x20000000L) != 0) {
 
                     if (streamVisitorsShotsOnTarget != null) {
                         // read stream.visitors.shotsOnTarget.toString()
                         streamVisitorsShotsOnTargetToString = streamVisitorsShotsOnTarget.toString();
                     }
             }
-            if ((dirtyFlags & 0x80l) != 0) {
+            if ((dirtyFlags & 0x80L) != 0) {
 
                     if (streamHomeCorners != null) {
                         // read stream.home.corners.toString()
                         streamHomeCornersToString = streamHomeCorners.toString();
                     }
             }
-            if ((dirtyFlags & 0x8000l) != 0) {
+            if ((dirtyFlags & 0x8000L) != 0) {
 
                     if (streamVisitorsFouls != null) {
                         // read stream.visitors.fouls.toString()
                         streamVisitorsFoulsToString = streamVisitorsFouls.toString();
                     }
             }
-            if ((dirtyFlags & 0x800l) != 0) {
+            if ((dirtyFlags & 0x800L) != 0) {
 
                     if (streamHomeOffsides != null) {
                         // read stream.home.offsides.toString()
@@ -779,7 +779,7 @@ public class FragmentLiveMatchStatisticsBinding extends android.databinding.View
             }
         // Picks the final text per view: the value's decimal text when present, otherwise "-".
         // Ball possession of 58 shows as "58"; no percent sign or other formatting is added here.
-        if ((dirtyFlags & 0x3l) != 0) {
+        if ((dirtyFlags & 0x3L) != 0) {
 
                 if (streamVisitorsBallPossessionJavaLangObjectNull) {
                     streamVisitorsBallPossessionJavaLangObjectNullStreamVisitorsBallPossessionToStringJavaLangString = streamVisitorsBallPossessionToString;
@@ -865,7 +865,7 @@ public class FragmentLiveMatchStatisticsBinding extends android.databinding.View
                 }
         }
         // All sixteen views are written together in one step, and only when 0x1 or 0x2 was dirty.
-        if ((dirtyFlags & 0x3l) != 0) {
+        if ((dirtyFlags & 0x3L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.homeBallPossesion, streamHomeBallPossessionJavaLangObjectNullStreamHomeBallPossessionToStringJavaLangString);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.homeCorners, streamHomeCornersJavaLangObjectNullStreamHomeCornersToStringJavaLangString);
@@ -888,7 +888,7 @@ public class FragmentLiveMatchStatisticsBinding extends android.databinding.View
         }
     }
     // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffl;
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
     /**
      * Inflates fragment_live_match_statistics under root with the default binding component.

@@ -33,22 +33,22 @@ public class HeaderMagazineBinding extends ViewDataBinding {
     static {
         // magazine_image has an id but no expression, so it is registered by id to land in slot 3
         // of the bindings array.
-        HeaderMagazineBinding.sViewsWithIds.put(R.id.magazine_image, 3);
+        sViewsWithIds.put(R.id.magazine_image, 3);
     }
 
     public HeaderMagazineBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 is the slot count, so slots 0 to 3 exist. Every index read below must stay inside that
         // range and match the layout.
-        Object[] bindings = mapBindings(bindingComponent, root, 4, HeaderMagazineBinding.sIncludes, HeaderMagazineBinding.sViewsWithIds);
-        this.buttonMagazine = ((FuturaTextView) bindings[2]);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.buttonMagazine = (FuturaTextView) bindings[2];
         // Tags on bound views are cleared once they are mapped. magazineImage was found by id, so
         // its tag is left alone.
         this.buttonMagazine.setTag(null);
-        this.magazineDate = ((FuturaTextView) bindings[1]);
+        this.magazineDate = (FuturaTextView) bindings[1];
         this.magazineDate.setTag(null);
-        this.magazineImage = ((ImageView) bindings[3]);
-        this.mboundView0 = ((LinearLayout) bindings[0]);
+        this.magazineImage = (ImageView) bindings[3];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // This makes the first executeBindings fill every view, even if setMagazine is never

@@ -36,23 +36,23 @@ public class HeaderMagazineStreamBinding extends ViewDataBinding {
 
     static {
         // magazine_image has no expression and is mapped by id into slot 5.
-        HeaderMagazineStreamBinding.sViewsWithIds.put(R.id.magazine_image, 5);
+        sViewsWithIds.put(R.id.magazine_image, 5);
     }
 
     public HeaderMagazineStreamBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 slots, indices 0 to 5. A cast below fails if the layout and these indices drift apart.
-        Object[] bindings = mapBindings(bindingComponent, root, 6, HeaderMagazineStreamBinding.sIncludes, HeaderMagazineStreamBinding.sViewsWithIds);
-        this.buttonMagazine = ((FuturaTextView) bindings[2]);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.buttonMagazine = (FuturaTextView) bindings[2];
         this.buttonMagazine.setTag(null);
-        this.buttonStream = ((FuturaTextView) bindings[3]);
+        this.buttonStream = (FuturaTextView) bindings[3];
         this.buttonStream.setTag(null);
-        this.magazineDate = ((FuturaTextView) bindings[1]);
+        this.magazineDate = (FuturaTextView) bindings[1];
         this.magazineDate.setTag(null);
-        this.magazineImage = ((ImageView) bindings[5]);
-        this.mboundView0 = ((LinearLayout) bindings[0]);
+        this.magazineImage = (ImageView) bindings[5];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.textStream = ((FuturaTextView) bindings[4]);
+        this.textStream = (FuturaTextView) bindings[4];
         this.textStream.setTag(null);
         setRootTag(root);
         invalidateAll();

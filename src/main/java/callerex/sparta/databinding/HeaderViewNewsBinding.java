@@ -31,17 +31,17 @@ public class HeaderViewNewsBinding extends ViewDataBinding {
 
     static {
         // image_news has no expression and is mapped by id into slot 2.
-        HeaderViewNewsBinding.sViewsWithIds.put(R.id.image_news, 2);
+        sViewsWithIds.put(R.id.image_news, 2);
     }
 
     public HeaderViewNewsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots, indices 0 to 2. These must match the casts below.
-        Object[] bindings = mapBindings(bindingComponent, root, 3, HeaderViewNewsBinding.sIncludes, HeaderViewNewsBinding.sViewsWithIds);
-        this.imageNews = ((ImageView) bindings[2]);
-        this.mboundView0 = ((FrameLayout) bindings[0]);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.imageNews = (ImageView) bindings[2];
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleNews = ((FuturaTextView) bindings[1]);
+        this.titleNews = (FuturaTextView) bindings[1];
         this.titleNews.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -35,7 +35,7 @@ public class ItemAnswerBinding extends ViewDataBinding  {
         super(bindingComponent, root, 0);
         // Index 0 is the root LinearLayout and index 1 the text view. The count 2 must match the
         // bound views in the layout, or the casts below fail.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the tag the layout used to mark this view for binding.
         this.mboundView0.setTag(null);

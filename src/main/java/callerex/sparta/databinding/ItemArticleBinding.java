@@ -40,7 +40,7 @@ public class ItemArticleBinding extends ViewDataBinding  {
         super(bindingComponent, root, 0);
         // The count 3 covers the root (0), magazinePage (1) and imageArticle (2). It must stay in
         // step with the indexes used in the casts.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.imageArticle = (android.widget.ImageView) bindings[2];
         this.magazinePage = (callerex.sparta.component.FuturaTextView) bindings[1];
         this.magazinePage.setTag(null);

@@ -35,7 +35,7 @@ public class ItemLiveMatchMessageBinding extends ViewDataBinding  {
         super(bindingComponent, root, 0);
         // Four views: root (0), imageView (1), textTextView (2) and timeTextView (3). This count
         // and these indexes must match the layout's tagged views.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.imageView = (android.widget.ImageView) bindings[1];
         this.imageView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -41,7 +41,7 @@ public class ItemMagazineBinding extends ViewDataBinding  {
         super(bindingComponent, root, 0);
         // The count 4 covers indexes 0 to 3 above. Changing the layout's views means changing both
         // this count and the indexes.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.layout = (android.widget.RelativeLayout) bindings[3];
         this.magazineDate = (callerex.sparta.component.FuturaTextView) bindings[1];
         this.magazineDate.setTag(null);

@@ -33,7 +33,7 @@ public class ItemNewsBinding extends ViewDataBinding  {
     public ItemNewsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Root (0), text (1) and time (2). The count 3 must match the layout's tagged views.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.text = (callerex.sparta.component.FuturaTextView) bindings[1];
