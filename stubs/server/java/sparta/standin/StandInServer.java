@@ -49,6 +49,7 @@ public final class StandInServer {
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, JsonArray> pushes = new HashMap<>();
     private final Map<String, JsonObject> answers = new HashMap<>();
+    private boolean stopped;
     private static byte[] png;
 
     /** An HTTP answer other than 200, thrown from a handler. */
@@ -92,7 +93,11 @@ public final class StandInServer {
         return "http://localhost:" + http.getAddress().getPort();
     }
 
+    /** Waits for a reply being written, so that no client reads a reply cut short; later requests get none. */
     public void stop() {
+        synchronized (this) {
+            stopped = true;
+        }
         http.stop(0);
     }
 
@@ -115,6 +120,10 @@ public final class StandInServer {
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
+        if (stopped) {
+            ex.close();
+            return;
+        }
         int code = 200;
         Object out;
         try {
